@@ -1,0 +1,10 @@
+package com.vector.tol.di.scope;
+
+import javax.inject.Scope;
+
+/**
+ * @desc  : activity域
+ */
+@Scope
+public @interface ActivityScope {
+}

@@ -1,0 +1,140 @@
+package com.vector.tol.emvp.model;
+
+import androidx.collection.LongSparseArray;
+
+import com.vector.tol.greendao.gen.GoalFolderDao;
+import com.vector.tol.greendao.model.GoalFolder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Caches folder lists per parentId behind weak references, so the collector may drop a list at any
+ * time, and one cache serves only one user.
+ */
+public class GoalFolderModel {
+
+    private final GoalFolderDao mGoalFolderDao;
+
+    private final LongSparseArray<WeakReference<List<GoalFolder>>> mGoalFolders;
+
+    private long mUserId;
+
+    @Inject
+    public GoalFolderModel(GoalFolderDao goalFolderDao) {
+        mGoalFolderDao = goalFolderDao;
+        mGoalFolders = new LongSparseArray<>();
+    }
+
+    /**
+     * The updated argument is ignored; this counts every folder of the user.
+     */
+    public long countByUserIdUpdated(long userId, long updated) {
+        return mGoalFolderDao.queryBuilder().where(GoalFolderDao.Properties.UserId.eq(userId)).count();
+    }
+
+    public void deleteAll(long userId) {
+        List<GoalFolder> list = mGoalFolderDao.queryBuilder()
+                .where(GoalFolderDao.Properties.UserId.eq(userId))
+                .list();
+        // Every write path clears the whole cache, since any cached list could contain the changed
+        // rows.
+        mGoalFolderDao.deleteInTx(list);
+        mGoalFolders.clear();
+    }
+
+    public void insert(List<GoalFolder> list) {
+        // Deleting the same entities first lets a second insert of existing keys act as a replace
+        // without a constraint error.
+        mGoalFolderDao.deleteInTx(list);
+        mGoalFolderDao.insertInTx(list);
+        mGoalFolders.clear();
+    }
+
+    public List<GoalFolder> getUserFolderList(long userId, long parentId) {
+        // A different user id drops the whole cache, because its keys are parentIds only.
+        if (userId != mUserId) {
+            mGoalFolders.clear();
+            mUserId = userId;
+        }
+        List<GoalFolder> list = getCacheList(parentId);
+        if (list != null) {
+            return list;
+        }
+        // Drops rows whose id is 0 or below and sorts by id, while getList sorts by name. Both
+        // methods share one cache, so whichever runs first decides the order the other returns.
+        list = mGoalFolderDao
+                .queryBuilder()
+                .where(GoalFolderDao.Properties.ParentId.eq(parentId),
+                        GoalFolderDao.Properties.UserId.eq(userId)
+                        , GoalFolderDao.Properties.Id.gt(0)
+                )
+                .orderAsc(GoalFolderDao.Properties.Id)
+                .list();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        updateCacheList(parentId, list);
+        return list;
+    }
+
+    public List<GoalFolder> getList(long userId, long parentId) {
+        if (userId != mUserId) {
+            mGoalFolders.clear();
+            mUserId = userId;
+        }
+        List<GoalFolder> list = getCacheList(parentId);
+        if (list != null) {
+            return list;
+        }
+        list = mGoalFolderDao
+                .queryBuilder()
+                .where(GoalFolderDao.Properties.ParentId.eq(parentId),
+                        GoalFolderDao.Properties.UserId.eq(userId)
+                )
+                .orderAsc(GoalFolderDao.Properties.Name)
+                .list();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        updateCacheList(parentId, list);
+        return list;
+    }
+
+    /**
+     * Gives null both when nothing was cached and when the list was already collected; either way
+     * the caller reloads.
+     */
+    private List<GoalFolder> getCacheList(long parentId) {
+        WeakReference<List<GoalFolder>> ref = mGoalFolders.get(parentId);
+        if (ref != null) {
+            return ref.get();
+        }
+        return null;
+    }
+
+    private void updateCacheList(long parentId, List<GoalFolder> list) {
+        mGoalFolders.put(parentId, new WeakReference<>(list));
+    }
+
+    public void clearCache() {
+        mGoalFolders.clear();
+    }
+
+    public GoalFolder get(long goalFolderId) {
+        return mGoalFolderDao.load(goalFolderId);
+    }
+
+    public void update(GoalFolder folder) {
+        mGoalFolderDao.update(folder);
+        clearCache();
+    }
+
+    public void delete(long goalFolderId) {
+        mGoalFolderDao.deleteByKey(goalFolderId);
+        clearCache();
+    }
+}
