@@ -18,12 +18,12 @@ public class NetworkConfig {
     /**
      * 访问地址
      */
-    public static final String HOST = "https://m.app-host.example";
+    public static final String HOST = System.getProperty("tol.host", "https://m.app-host.example");
 
     /**
      * 访问地址(图片)
      */
-    public static final String IMAGE_HOST = "https://pic.app-host.example";
+    public static final String IMAGE_HOST = System.getProperty("tol.image.host", "https://pic.app-host.example");
 
     /**
      * 常用功能访问入口

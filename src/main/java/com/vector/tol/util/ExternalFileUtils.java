@@ -103,7 +103,7 @@ public class ExternalFileUtils {
                 String dstPathName = pictures.getAbsolutePath() + "/" + fileName;
                 // Copies into the public Downloads folder, then registers the image with the media
                 // store and triggers a scan so galleries list it.
-                FileUtils.copyFile(pathName, dstPathName);
+                FileUtils.copy(pathName, dstPathName);
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), dstPathName, fileName, null);
                 // 最后通知图库更新
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dstPathName)));

@@ -577,16 +577,16 @@ public final class DaggerAppComponent implements AppComponent {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap(),
-        Collections.<Class<?>, AndroidInjector.Factory<?>>emptyMap(),
-        Collections.<String, AndroidInjector.Factory<?>>emptyMap());
+        Collections.emptyMap(),
+        Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap(),
-        Collections.<Class<?>, AndroidInjector.Factory<?>>emptyMap(),
-        Collections.<String, AndroidInjector.Factory<?>>emptyMap());
+        Collections.emptyMap(),
+        Collections.emptyMap());
   }
 
   /**

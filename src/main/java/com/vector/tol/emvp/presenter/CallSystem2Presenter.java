@@ -27,6 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -518,7 +519,7 @@ public class CallSystem2Presenter extends BasePresenter {
                     }
 
                     // The coin total uses the list that includes the filler coins.
-                    float coinTotal = CoinUtils.getGetCoinTotal(list);
+                    BigDecimal coinTotal = CoinUtils.getGetCoinTotal(list);
 
                     EtpEvent resultEvent = EtpEvent.success(event.getEventId());
                     resultEvent.addBody(coinTotal);

@@ -35,7 +35,7 @@ public class CircleCommentPresenter extends BasePresenter {
                 // falls through to load the first page
             case 2:
                 // A cursor of 0 requests the first page, while event 3 continues from mMaxId.
-                mCircleService.getReplyComments(mCommentId, 0)
+                mCircleService.getReplyComments(mCommentId, 0L)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(entity -> {

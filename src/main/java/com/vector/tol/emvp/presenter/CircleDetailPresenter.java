@@ -44,7 +44,7 @@ public class CircleDetailPresenter extends BasePresenter {
                 mCircleService.detail(mCircleId)
                         .flatMap(entity -> {
                             mCircle = entity.getData();
-                            return mCircleService.getComments("circle", mCircleId, 0);
+                            return mCircleService.getComments("circle", mCircleId, 0L);
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -42,6 +42,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -756,7 +757,7 @@ public class CoinPresenter extends BasePresenter {
                         pieEntryDtos.add(new PieEntryDto(0L, emptyMinutes, "好像忘记了", 0xffe4e4e4));
                     }
                     Object[] convoys = new Object[1];
-                    Coin newCoin = CoinUtils.getGetCoinTotal(cts);
+                    BigDecimal newCoin = CoinUtils.getGetCoinTotal(cts);
                     convoys[0] = newCoin;
                     EtpEvent success = EtpEvent.success(event.getEventId(), customMultiItems);
                     success.addBody(mTop3Goal);

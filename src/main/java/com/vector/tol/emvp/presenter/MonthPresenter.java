@@ -80,7 +80,7 @@ public class MonthPresenter extends BasePresenter {
                 goalSteps.add(step);
 
                 // If encoding fails, fail() is reported, but the sync still runs with null steps.
-                List encodeSteps = null;
+                List<GoalStepEntity> encodeSteps = null;
                 try {
                     encodeSteps = AesUtils.encodeGoalStepEntity(goalSteps, UserManager.sBase64AesKey);
                 } catch (EncodeException e) {

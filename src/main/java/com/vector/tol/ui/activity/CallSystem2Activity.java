@@ -324,7 +324,7 @@ public class CallSystem2Activity extends BaseEmvpActivity<CallSystem2ActivityBin
             if(mRelaxType == 2){
                 // The keyword is URI-encoded so spaces and non-ASCII text survive in the query
                 // string.
-                WebViewActivity.start(mContext, "https://m.bilibili.com/search?keyword="+Uri.encode(keyword), keyword);
+                AgentWebViewActivity.start(mContext, "https://m.bilibili.com/search?keyword="+Uri.encode(keyword), keyword);
             }else if(mRelaxType == 3){
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(mStudyUrl));

@@ -152,10 +152,10 @@ public class LoginActivity extends BaseEmvpActivity<LoginActivityBinding> {
                     Display.startActivity(mContext, ForgetPasswordActivity.class);
                     break;
                 case R.id.user_agreement:
-                    WebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
+                    AgentWebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
                     break;
                 case R.id.privacy_agreement:
-                    WebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
+                    AgentWebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
                     break;
                 case R.id.icp:
                     ClipboardUtils.copyText(mContext, Platform.icp());
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseEmvpActivity<LoginActivityBinding> {
                         req.userName = rsp.getMpGh(); // 填写该小程序的原始id
                         req.path = rsp.getPath(); // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                         //可选打开的小程序版本类型 0-正式版本, 1-开发版本, 2-体验版本, 默认正式版本
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         api.sendReq(req);
                         mBindRunnable = () -> {
                             EtpEvent request = EtpEvent.request(7, mUserEntity.getBindToken());

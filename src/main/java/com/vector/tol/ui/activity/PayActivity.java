@@ -416,7 +416,7 @@ public class PayActivity extends BaseEmvpActivity<PayActivityBinding> {
                     break;
                 }
                 case R.id.vip:
-                    WebViewActivity.start(mContext, NetworkConfig.VIP, "34枚金币会员服务协议");
+                    AgentWebViewActivity.start(mContext, NetworkConfig.VIP, "34枚金币会员服务协议");
                     break;
                 default:
                     break;

@@ -130,10 +130,10 @@ public class RegisterActivity extends BaseEmvpActivity<RegisterActivityBinding> 
                 }
                 break;
                 case R.id.user_agreement:
-                    WebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
+                    AgentWebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
                     break;
                 case R.id.privacy_agreement:
-                    WebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
+                    AgentWebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
                     break;
                 // Copies the ICP filing number to the clipboard, then opens the public MIIT filing
                 // lookup site so the user can paste it.

@@ -19,7 +19,7 @@ import com.vector.tol.greendao.model.Goal;
 import com.vector.tol.greendao.model.GoalFolder;
 import com.vector.tol.greendao.model.GoalOkrInfo;
 import com.vector.tol.manager.CoinCategoryManager;
-import com.vector.tol.ui.activity.WebViewActivity;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
 import com.vector.tol.ui.adapter.entity.CustomExpandableMultiItem;
 import com.vector.tol.ui.adapter.entity.CustomMultiItem;
 import com.vector.tol.ui.adapter.entity.GoalItemHeader;
@@ -304,7 +304,7 @@ public class GoalExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         String spannableStringUrl = goal.getSpannableStringUrl();
         TextView textView = holder.getView(R.id.name_text);
         if (spannableStringUrl != null) {
-            textView.setOnClickListener(view -> WebViewActivity.start(mContext, goal.getSpannableStringUrl(), goal.getName()));
+            textView.setOnClickListener(view -> AgentWebViewActivity.start(mContext, goal.getSpannableStringUrl(), goal.getName()));
         } else {
             textView.setClickable(false);
         }

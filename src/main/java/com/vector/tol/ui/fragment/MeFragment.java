@@ -25,7 +25,7 @@ import com.vector.tol.ui.activity.MonthActivity;
 import com.vector.tol.ui.activity.PayActivity;
 import com.vector.tol.ui.activity.ProfileActivity;
 import com.vector.tol.ui.activity.SettingActivity;
-import com.vector.tol.ui.activity.WebViewActivity;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
 import com.vector.tol.util.ClipboardUtils;
 
 /**
@@ -145,7 +145,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements HomeA
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.message_button:
-                WebViewActivity.start(mContext, NetworkConfig.GUIDES, "《34枚金币》使用教程");
+                AgentWebViewActivity.start(mContext, NetworkConfig.GUIDES, "《34枚金币》使用教程");
                 break;
             case R.id.category_button:
                 Display.startActivity(mContext, CategoryActivity.class);
@@ -188,10 +188,10 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements HomeA
                 }
                 break;
             case R.id.user_agreement:
-                WebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
+                AgentWebViewActivity.start(mContext, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
                 break;
             case R.id.privacy_agreement:
-                WebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
+                AgentWebViewActivity.start(mContext, NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
                 break;
             case R.id.icp:
                 ClipboardUtils.copyText(mContext, Platform.icp());

@@ -200,7 +200,7 @@ public class ShowImageViewFragment extends BaseFragment<TempImageViewActivityBin
                                 // name.
                                 String fileName = System.currentTimeMillis() + ".jpg";
                                 File saveFile = new File(folderPath + fileName);
-                                FileUtils.copyFile(file, saveFile);
+                                FileUtils.copy(file, saveFile);
                                 try {
                                     // From Android 10 the file is also added through MediaStore
                                     // Downloads under Download/tol_images; older versions register

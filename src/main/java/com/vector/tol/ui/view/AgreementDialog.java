@@ -18,7 +18,7 @@ import com.vector.tol.R;
 import com.vector.tol.app.App;
 import com.vector.tol.constant.NetworkConfig;
 import com.vector.tol.databinding.AgreementDialogBinding;
-import com.vector.tol.ui.activity.WebViewActivity;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
 import com.vector.util.DimenUtils;
 
 /**
@@ -111,7 +111,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onClick(View widget) {
-                WebViewActivity.start(getContext(), NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
+                AgentWebViewActivity.start(getContext(), NetworkConfig.getPrivacyAgreement(), "《34枚金币》隐私政策");
             }
 
         };
@@ -130,7 +130,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onClick(View widget) {
-                WebViewActivity.start(getContext(), NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
+                AgentWebViewActivity.start(getContext(), NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
             }
 
         };

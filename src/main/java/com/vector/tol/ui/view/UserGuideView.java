@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.vector.tol.R;
 import com.vector.tol.constant.NetworkConfig;
-import com.vector.tol.ui.activity.WebViewActivity;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
 
 /**
- * Image view that opens a guide page in WebViewActivity when tapped; the page URL comes from the
+ * Image view that opens a guide page in AgentWebViewActivity when tapped; the page URL comes from the
  * first styleable attribute or falls back to NetworkConfig.GUIDES.
  */
 public class UserGuideView extends AppCompatImageView {
@@ -52,7 +52,7 @@ public class UserGuideView extends AppCompatImageView {
         setOnClickListener(view -> {
             // The current time is appended as a query string so each open requests a distinct URL;
             // a URL that already has a query would get a second "?".
-            WebViewActivity.start(getContext(), mUserGuideUrl + "?" + System.currentTimeMillis(), null);
+            AgentWebViewActivity.start(getContext(), mUserGuideUrl + "?" + System.currentTimeMillis(), null);
         });
     }
 }

@@ -3,7 +3,7 @@ package com.vector.tol.ui.viewholder;
 import android.view.View;
 
 import com.vector.tol.constant.NetworkConfig;
-import com.vector.tol.ui.activity.WebViewActivity;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
 
 public class UserGuideViewHolder {
     private final View mUserGuideView;
@@ -15,7 +15,7 @@ public class UserGuideViewHolder {
         // The url passed in is stored but never used. A click always opens the
         // NetworkConfig.GUIDES page instead.
         userGuideView.setOnClickListener(v -> {
-            WebViewActivity.start(v.getContext(), NetworkConfig.GUIDES, null);
+            AgentWebViewActivity.start(v.getContext(), NetworkConfig.GUIDES, null);
         });
     }
 }

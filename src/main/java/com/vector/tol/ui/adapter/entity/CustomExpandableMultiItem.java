@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Expandable list item whose level is the same as its item type.
  */
-public class CustomExpandableMultiItem extends AbstractExpandableItem<MultiItemEntity> implements MultiItemEntity {
+public class CustomExpandableMultiItem<T> extends AbstractExpandableItem<MultiItemEntity> implements MultiItemEntity {
 
     private Object mObject;
     private int mItemType;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * List item that holds any object with a type. position is plain storage that defaults to 0.
  */
-public class CustomMultiItem implements MultiItemEntity {
+public class CustomMultiItem<T> implements MultiItemEntity {
 
     private Object mObject;
     private int mItemType;

@@ -1,0 +1,4 @@
+package com.vector.tol.entity;
+
+public class CoinDayImages {
+}

@@ -1,0 +1,14 @@
+package com.vector.tol.entity;
+
+public class WxCodeEvent {
+
+    private String code;
+
+    public WxCodeEvent(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,106 @@
+package com.vector.tol.greendao.model;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Generated;
+
+@Entity
+public class GoalTagMapping {
+    @Id(autoincrement = true)
+    private Long id;
+
+    private Long userId;
+
+    private Long goalId;
+
+    private Long goalTagId;
+
+    private Integer status;
+
+    private Integer sort;
+
+    private Long created;
+
+    private Long updated;
+
+    @Generated(hash = 412004658)
+    public GoalTagMapping(Long id, Long userId, Long goalId, Long goalTagId,
+            Integer status, Integer sort, Long created, Long updated) {
+        this.id = id;
+        this.userId = userId;
+        this.goalId = goalId;
+        this.goalTagId = goalTagId;
+        this.status = status;
+        this.sort = sort;
+        this.created = created;
+        this.updated = updated;
+    }
+
+    @Generated(hash = 1816770194)
+    public GoalTagMapping() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getUserId() {
+        return this.userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getGoalId() {
+        return this.goalId;
+    }
+
+    public void setGoalId(Long goalId) {
+        this.goalId = goalId;
+    }
+
+    public Long getGoalTagId() {
+        return this.goalTagId;
+    }
+
+    public void setGoalTagId(Long goalTagId) {
+        this.goalTagId = goalTagId;
+    }
+
+    public Integer getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Integer getSort() {
+        return this.sort;
+    }
+
+    public void setSort(Integer sort) {
+        this.sort = sort;
+    }
+
+    public Long getCreated() {
+        return this.created;
+    }
+
+    public void setCreated(Long created) {
+        this.created = created;
+    }
+
+    public Long getUpdated() {
+        return this.updated;
+    }
+
+    public void setUpdated(Long updated) {
+        this.updated = updated;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AgentWeb (not served by any registry): the chrome client that also drives the default progress indicator.
+package com.just.agentweb;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public class WebChromeClient extends android.webkit.WebChromeClient {
+    ProgressBar mIndicator;
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (mIndicator != null) {
+            mIndicator.setProgress(newProgress);
+            mIndicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        }
+    }
+}
