@@ -1,0 +1,57 @@
+package com.vector.tol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.vector.tol.ui.activity.HomeActivity;
+import com.vector.tol.ui.activity.InitActivity;
+import com.vector.tol.ui.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The app's start, as a person opens it from the launcher: the intro pages, the home screen, and
+ * (with no account yet) the login screen. Also the README's start command: it prints what the
+ * screen shows and saves target/start.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherShowsIntroThenHomeThenLogin() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.vector.tol");
+        assertEquals(InitActivity.class.getName(), launcher.getComponent().getClassName());
+        InitActivity init = launch(InitActivity.class, launcher);
+        for (int page = 0; page < 4; page++) {
+            init.findViewById(R.id.next_button).performClick();
+        }
+        HomeActivity home = follow(init, HomeActivity.class);
+        assertEquals(5, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
+        LoginActivity login = follow(home, LoginActivity.class);
+        assertTrue(home.isFinishing());
+        show(login.getWindow().getDecorView());
+    }
+
+    private static void show(View root) throws Exception {
+        System.out.println("Screen texts: " + visibleTexts(root));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+}
