@@ -4,17 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.vector.tol.ui.activity.HomeActivity;
+import com.vector.tol.ui.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +75,25 @@ public abstract class AppTest {
         assertTrue("no activity started from " + from, intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
         return launch(expected, intent);
+    }
+
+    /**
+     * Logs in through the login screen as a person does (agreeing to the terms first) with an
+     * account that the backend holds, and opens the home screen that login leads to.
+     */
+    protected static HomeActivity login(String phone, String password) {
+        sServer.addAccount(phone, password);
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(R.id.agree).performClick();
+        }
+        login.findViewById(R.id.checkbox).performClick();
+        ((EditText) login.findViewById(R.id.phone_txt)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_txt)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, HomeActivity.class);
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -2,6 +2,7 @@ package com.vector.tol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import com.vector.tol.ui.activity.InitActivity;
 import com.vector.tol.ui.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,6 +44,17 @@ public class StartTest extends AppTest {
         LoginActivity login = follow(home, LoginActivity.class);
         assertTrue(home.isFinishing());
         show(login.getWindow().getDecorView());
+    }
+
+    @Test
+    public void expiredTokenOnATabsRefreshLandsOnLogin() {
+        HomeActivity home = login("13800000058", "secret58");
+        sServer.expireTokens("13800000058");
+        home.findViewById(R.id.tab_circle).performClick();
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ShadowToast.showedToast("未登录或登录已过期，请重新登录。"));
     }
 
     private static void show(View root) throws Exception {

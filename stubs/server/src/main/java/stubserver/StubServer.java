@@ -112,6 +112,21 @@ public class StubServer {
         mHttp.stop(0);
     }
 
+    /** Test helper: an account with this phone and password, as a registration would leave it. */
+    public synchronized void addAccount(String phone, String password) {
+        if (userApi.find(phone) == null) {
+            User u = userApi.newUser("用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.phone = phone;
+            u.password = password;
+        }
+    }
+
+    /** Test helper: every token of that account stops being valid, as when it expires. */
+    public synchronized void expireTokens(String phone) {
+        User u = userApi.find(phone);
+        tokens.values().removeIf(t -> t == u);
+    }
+
     /** Test helper: the last SMS code "sent" to a phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return userApi.smsCodes.get(phone);

@@ -234,7 +234,7 @@ class UserApi {
         return u;
     }
 
-    private StubServer.User find(String phone) {
+    StubServer.User find(String phone) {
         for (StubServer.User u : s.users.values()) {
             if (phone != null && phone.equals(u.phone)) {
                 return u;
@@ -243,7 +243,7 @@ class UserApi {
         return null;
     }
 
-    private StubServer.User newUser(String nickname) {
+    StubServer.User newUser(String nickname) {
         StubServer.User u = new StubServer.User();
         u.userId = s.nextId();
         u.nickname = nickname;
