@@ -557,6 +557,7 @@ public class GoalModel {
                         break;
                 }
 
+                queryBuilder.limit(size);
                 List<Goal> goals = queryBuilder.list();
                 // Rows from the query are marked as non-parents, and each row gets its "next"
                 // system-tag flag.
@@ -605,7 +606,6 @@ public class GoalModel {
                 // Runs over the whole result, ancestors included, so each goal gets totals for its
                 // own subtree.
                 getPlanTime(goals, start, end);
-                queryBuilder.limit(size);
 
                 sub.onNext(goals);
                 sub.onComplete();

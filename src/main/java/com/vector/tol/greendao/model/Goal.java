@@ -123,6 +123,7 @@ public class Goal {
         this.type = type;
         this.updated = updated;
         this.created = created;
+        this.subGoalTotal = 0;
     }
 
     @Keep
