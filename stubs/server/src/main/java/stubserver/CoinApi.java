@@ -197,7 +197,22 @@ class CoinApi {
         });
     }
 
-    private TreeMap<Integer, Day> days(StubServer.User u) {
+    void addCoin(StubServer.User u, int date, String content, boolean encrypt) {
+        JsonObject c = new JsonObject();
+        c.addProperty("startTime", 900);
+        c.addProperty("endTime", 930);
+        c.addProperty("minutes", 30);
+        c.addProperty("categoryId", 1);
+        c.addProperty("content", content);
+        c.addProperty("encrypt", encrypt);
+        c.addProperty("status", 0);
+        Day day = days(u).computeIfAbsent(date, k -> new Day());
+        day.date = date;
+        day.coins.add(c);
+        store(u, day, day.coins);
+    }
+
+    TreeMap<Integer, Day> days(StubServer.User u) {
         return mDays.computeIfAbsent(u.userId, k -> new TreeMap<>());
     }
 

@@ -155,6 +155,33 @@ class GoalApi {
         });
     }
 
+    void addGoal(StubServer.User u, String name, boolean encrypt) {
+        long now = s.now(), folderId = s.nextId(), goalId = s.nextId();
+        JsonObject folder = new JsonObject();
+        folder.addProperty("folderId", folderId);
+        folder.addProperty("name", name);
+        folder.addProperty("encrypt", encrypt);
+        all(mFolders, u).put(folderId, new Rec(folderId, now, folder));
+        JsonObject step = new JsonObject();
+        step.addProperty("content", name);
+        step.addProperty("encrypt", encrypt);
+        JsonArray steps = new JsonArray();
+        steps.add(step);
+        JsonObject goal = new JsonObject();
+        goal.addProperty("folderId", folderId);
+        goal.addProperty("name", name);
+        goal.addProperty("encrypt", encrypt);
+        goal.add("steps", steps);
+        all(mGoals, u).put(goalId, new Rec(goalId, now, goal));
+    }
+
+    List<Object> rows(StubServer.User u) {
+        List<Object> list = new ArrayList<>();
+        all(mFolders, u).values().forEach(f -> list.add(f.o));
+        all(mGoals, u).values().forEach(g -> list.add(g.o));
+        return list;
+    }
+
     /** The sent items whose id names one of the user's still-plaintext records. */
     private List<JsonObject> sent(StubServer.Req r, String key, Map<Long, Map<Long, Rec>> store) {
         List<JsonObject> list = new ArrayList<>();

@@ -142,6 +142,28 @@ public class StubServer {
         return userApi.completePayment(userApi.byPhone(phone));
     }
 
+    /**
+     * Test helper: rows as another device's sync leaves them: a coin with this text on coinDate, a
+     * goal folder, and a goal with one step, all named with it; encrypt marks the text as ciphertext.
+     */
+    public synchronized void addRows(String phone, int coinDate, String text, boolean encrypt) {
+        User u = userApi.byPhone(phone);
+        coinApi.addCoin(u, coinDate, text, encrypt);
+        goalApi.addGoal(u, text, encrypt);
+    }
+
+    /** Test helper: the account's AES check, as another device that set a key leaves it. */
+    public synchronized void setAesEncryptCheck(String phone, String check) {
+        userApi.byPhone(phone).aesEncryptCheck = check;
+    }
+
+    /** Test helper: the account's AES check and stored coins, goal folders and goals, as JSON. */
+    public synchronized String rows(String phone) {
+        User u = userApi.byPhone(phone);
+        return GSON.toJson(map("aesEncryptCheck", u.aesEncryptCheck, "coins", coinApi.days(u).values().stream().map(d -> d.coins).toArray(),
+                "goals", goalApi.rows(u)));
+    }
+
     void route(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }
