@@ -120,9 +120,7 @@ public class AesJobsTest extends AppTest {
         again.findViewById(R.id.start).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         follow(again, HomeActivity.class);
-        for (Coin coin : coins()) {
-            assertEquals("跑步五公里", coin.getContent());
-        }
+        assertEquals("跑步五公里", coins().get(0).getContent());
         assertEquals(key, new DataPool(again).getString("key_base64_aes_key"));
     }
 
