@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.vector.tol.greendao.DBManager;
+import com.vector.tol.manager.CoinCategoryManager;
 import com.vector.tol.ui.activity.HomeActivity;
 import com.vector.tol.ui.activity.LoginActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +46,15 @@ public abstract class AppTest {
         if (sServer == null) {
             sServer = StubServer.start(Integer.getInteger("stub.port", 0));
         }
+    }
+
+    /** Each test is a fresh install: no database or category cache is left from an earlier test. */
+    @Before
+    public void freshInstall() throws Exception {
+        Field session = DBManager.class.getDeclaredField("sDaoSession");
+        session.setAccessible(true);
+        session.set(null, null);
+        CoinCategoryManager.mCoinCategories.clear();
     }
 
     /** Runs the main looper and lets background requests finish until done says so. */

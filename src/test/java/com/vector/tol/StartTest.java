@@ -17,7 +17,6 @@ import com.vector.tol.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,6 @@ import java.io.FileOutputStream;
  * (with no account yet) the login screen. Also the README's start command: it prints what the
  * screen shows and saves target/start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
     @Test
