@@ -2,6 +2,7 @@ package com.vector.tol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class AccountJobsTest extends AppTest {
         ((EditText) register.findViewById(R.id.phone_txt)).setText("13900000010");
         register.findViewById(R.id.send_button).performClick();
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
-        assertEquals(null, sServer.lastSmsCode("13900000010"));
+        assertNull(sServer.lastSmsCode("13900000010"));
     }
 
     @Test
@@ -117,19 +118,7 @@ public class AccountJobsTest extends AppTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(login.getPackageManager()).installPackage(weChat);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-13900000003";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = "com.vector.tol";
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(App.sInstance, args);
-        WXEntryActivity entry = launch(WXEntryActivity.class,
-                shadowOf(App.sInstance).getNextStartedActivity().putExtra("wx_token_key", args.token));
-        assertTrue(entry.isFinishing());
+        weChatAnswers("wx-13900000003");
         // the unknown WeChat account is bound in the mini-program; back in the app it logs in
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("loading") == null);
         controller.pause().resume();
@@ -143,6 +132,33 @@ public class AccountJobsTest extends AppTest {
         PayActivity pay = follow(home, PayActivity.class);
         pay.findViewById(R.id.vip).performClick();
         assertWebPage(pay, NetworkConfig.VIP, "34枚金币会员服务协议");
+
+        // signing in again with the now bound WeChat account logs straight in
+        long userId = UserManager.sUserId;
+        controller.destroy();
+        LoginActivity again = launch(LoginActivity.class, new Intent());
+        again.findViewById(R.id.checkbox).performClick();
+        weChatAnswers("wx-13900000003");
+        waitFor(again::isFinishing);
+        follow(again, HomeActivity.class);
+        assertEquals(userId, UserManager.sUserId);
+    }
+
+    /** WeChat hands its sign-in answer (an auth code) to the app's WXEntryActivity, as WeChat's SDK sends it. */
+    private static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.vector.tol";
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(App.sInstance, args);
+        WXEntryActivity entry = launch(WXEntryActivity.class,
+                shadowOf(App.sInstance).getNextStartedActivity().putExtra("wx_token_key", args.token));
+        assertTrue(entry.isFinishing());
     }
 
     @Test
@@ -270,14 +286,15 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "1990".equals(text(profile, R.id.year)));
 
         profile.findViewById(R.id.avatar).performClick();
-        shadowOf(profile).getNextStartedActivityForResult();
+        Intent selector = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
         File png = new File(profile.getExternalFilesDir(null), "me.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<Image> picked = new ArrayList<>();
         picked.add(new Image(png.getPath(), "me.png", 0, 0));
-        shadowOf(profile).receiveResult(new Intent(profile, ImageSelectorActivity.class), Activity.RESULT_OK,
+        shadowOf(profile).receiveResult(selector, Activity.RESULT_OK,
                 new Intent().putExtra("key_selected_image", picked));
         waitFor(() -> UserManager.sInstance.getUser().getAvatar() != null);
         assertTrue(UserManager.sInstance.getUser().getAvatar().startsWith("/img/"));
