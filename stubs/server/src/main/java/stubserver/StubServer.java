@@ -142,6 +142,17 @@ public class StubServer {
         return userApi.completePayment(userApi.byPhone(phone));
     }
 
+    /** Test helper: "another device": calls a route as that account with query pairs (name, value, ...); answers its data. */
+    public synchronized Object callAs(String phone, String path, String... query) throws Exception {
+        Req r = new Req();
+        r.raw = new byte[0];
+        r.user = userApi.byPhone(phone);
+        for (int i = 0; i < query.length; i += 2) {
+            r.q.put(query[i], query[i + 1]);
+        }
+        return mRoutes.get("/" + path).handle(r);
+    }
+
     void route(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }

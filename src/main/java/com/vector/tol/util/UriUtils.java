@@ -11,7 +11,8 @@ import java.io.File;
 public class UriUtils {
 
     /**
-     * Looks the file up in MediaStore by path; a file not indexed yet is inserted. Null when the
+     * Looks the file up in MediaStore by path; a file not indexed yet is inserted (or, where
+     * MediaStore refuses that, given as a file Uri). Null when the
      * file does not exist.
      */
     public static Uri getImageContentUri(Context context, File imageFile) {
@@ -29,6 +30,11 @@ public class UriUtils {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, filePath);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (IllegalArgumentException e) {
+            // Android 11+ (scoped storage) refuses "_data" ("Mutation of _data is not allowed"): use the file itself.
+            return Uri.fromFile(imageFile);
+        }
     }
 }
