@@ -241,6 +241,19 @@ class CoinApi {
         return list;
     }
 
+    void put(StubServer.User u, int date, JsonArray coins) {
+        try {
+            store(u, day(u, date), coins);
+        } catch (StubServer.Fail f) {
+            throw new IllegalArgumentException(f.getMessage());
+        }
+    }
+
+    Map<String, Object> view(StubServer.User u, int date) {
+        Day d = days(u).get(date);
+        return d == null ? map() : map("coins", d.coins, "summary", d.summary, "topTaskList", d.top, "version", d.version);
+    }
+
     boolean hasPlaintext(StubServer.User u) {
         return !plaintext(u).isEmpty();
     }

@@ -209,6 +209,11 @@ class GoalApi {
         return list;
     }
 
+    void add(StubServer.User u, JsonObject goal) {
+        long id = s.nextId();
+        all(mGoals, u).put(id, new Rec(id, s.now(), goal));
+    }
+
     boolean hasPlaintext(StubServer.User u) {
         return !plaintext(mGoals, u).isEmpty() || !plaintext(mFolders, u).isEmpty();
     }

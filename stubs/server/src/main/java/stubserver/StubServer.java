@@ -142,6 +142,21 @@ public class StubServer {
         return userApi.completePayment(userApi.byPhone(phone));
     }
 
+    /** Test helper: another device syncs a day's coins (a JSON array of coins) to the server. */
+    public synchronized void putCoins(String phone, int coinDate, String coinsJson) {
+        coinApi.put(userApi.byPhone(phone), coinDate, JsonParser.parseString(coinsJson).getAsJsonArray());
+    }
+
+    /** Test helper: the server's copy of a day (coins, summary, topTaskList, version) as JSON. */
+    public synchronized String coinDay(String phone, int coinDate) {
+        return GSON.toJson(coinApi.view(userApi.byPhone(phone), coinDate));
+    }
+
+    /** Test helper: a goal (JSON object) made on another device. */
+    public synchronized void addGoal(String phone, String goalJson) {
+        goalApi.add(userApi.byPhone(phone), JsonParser.parseString(goalJson).getAsJsonObject());
+    }
+
     void route(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }
