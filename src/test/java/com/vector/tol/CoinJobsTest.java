@@ -11,17 +11,21 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.vector.emvp.model.DataPool;
 import com.vector.tol.ui.activity.CoinActivity;
 import com.vector.tol.ui.activity.CoinRecordActivity;
 import com.vector.tol.ui.activity.HomeActivity;
@@ -33,7 +37,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +61,217 @@ public class CoinJobsTest extends AppTest {
         assertTrue(pie.toString(), pie.containsAll(List.of("睡觉休整", "高效工作", "好像忘记了")));
         ((ViewPager) home.findViewById(R.id.mViewPager)).setCurrentItem(5);
         waitFor(() -> texts(page(home, date(-1))).contains("项目A"));
+    }
+
+    @Test
+    public void recordCoinInAnEmptySlotSavesLocally() {
+        HomeActivity home = paidLogin("13900020015");
+        row(page(home, TODAY), "一键记录").performClick();
+        CoinRecordActivity record = follow(home, CoinRecordActivity.class);
+        record.findViewById(R.id.save_button).performClick();
+        assertEquals("消费类型还没有选择呢！", ShadowToast.getTextOfLatestToast());
+        ((android.view.ViewGroup) record.findViewById(R.id.typeButtonContainer)).getChildAt(1).performClick();
+        record.findViewById(R.id.end_plus).performClick();
+        record.findViewById(R.id.end_plus).performClick();
+        ((EditText) record.findViewById(R.id.content)).setText("读书");
+        ((EditText) record.findViewById(R.id.content_think)).setText("有收获");
+        assertEquals("高效工作", ((TextView) record.findViewById(R.id.tips)).getText().toString());
+        record.findViewById(R.id.save_button).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(record.isFinishing());
+        CoinActivity day = launch(CoinActivity.class, new Intent().putExtra("coinDate", TODAY));
+        assertTrue(row(page(day, TODAY), "读书") != null);
+        assertTrue(texts(page(day, TODAY)).containsAll(List.of("高效工作", "有收获")));
+        assertFalse(sServer.coinDay("13900020015", TODAY).contains("读书"));
+    }
+
+    @Test
+    public void syncDayGoesToPayWhenUnpaidElseUploads() {
+        sServer.addAccount("13900020170", "pw");
+        HomeActivity unpaid = login("13900020170", "pw");
+        pull(page(unpaid, TODAY));
+        assertEquals(PayActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
+
+        String phone = "13900020017";
+        sServer.addAccount(phone, "pw");
+        sServer.putCoins(phone, TODAY, "[" + coin(900, 1100, 2, "写报告") + "]");
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        View sync = today.getView().findViewById(R.id.sync_button);
+        assertFalse(sync.isShown());
+        row(today, "写报告").performLongClick();
+        menu(3);
+        confirm();
+        assertTrue(sync.isShown());
+        sync.performClick();
+        waitFor(() -> !sync.isShown());
+        assertFalse(sServer.coinDay(phone, TODAY).contains("写报告"));
+    }
+
+    @Test
+    public void pullsDaysChangedOnAnotherDevice() {
+        String phone = "13900020018";
+        HomeActivity home = paidLogin(phone);
+        page(home, TODAY);
+        int day = date(-3);
+        sServer.putCoins(phone, day, "[" + coin(700, 800, 8, "另一台手机") + "]");
+        launch(CoinActivity.class, new Intent().putExtra("coinDate", TODAY));
+        waitFor(() -> ShadowToast.showedToast("已同步数据：" + day));
+        CoinActivity that = launch(CoinActivity.class, new Intent().putExtra("coinDate", day));
+        assertTrue(texts(page(that, day)).contains("另一台手机"));
+    }
+
+    @Test
+    public void resetDayFromServerUndoesLocalChanges() {
+        String phone = "13900020019";
+        sServer.addAccount(phone, "pw");
+        sServer.putCoins(phone, TODAY, "[" + coin(900, 1100, 2, "写报告") + "]");
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        row(today, "写报告").performLongClick();
+        menu(3);
+        confirm();
+        assertFalse(texts(today).contains("写报告"));
+        more(home).findViewById(R.id.reset_button).performClick();
+        confirm();
+        waitFor(() -> texts(today).contains("写报告"));
+    }
+
+    @Test
+    public void longPressCopyPasteMultiDeleteAndEncryptedRefused() {
+        String phone = "13900020020";
+        sServer.addAccount(phone, "pw");
+        sServer.putCoins(phone, TODAY, "[" + coin(900, 1000, 2, "写报告") + ","
+                + coin(1400, 1500, 3, "密文").replace("\"status\"", "\"encrypt\":true,\"status\"") + "]");
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        row(today, "写报告").performLongClick();
+        menu(1);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("写报告", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row(today, "[10:00 , 14:00]").performLongClick();
+        menu(0);
+        confirm();
+        assertTrue(row(today, "[10:00 , 14:00]") != null && texts(today).stream().filter("写报告"::equals).count() == 2);
+        row(today, "[加密数据]").performLongClick();
+        menu(1);
+        assertEquals("[加密数据]不可复制", ShadowToast.getTextOfLatestToast());
+        row(today, "写报告").performLongClick();
+        menu(0);
+        row(today, "[9:00 , 10:00]").performClick();
+        row(today, "[10:00 , 14:00]").performClick();
+        today.getView().findViewById(R.id.delete_button).performClick();
+        confirm();
+        assertFalse(texts(today).contains("写报告"));
+        assertTrue(texts(today).contains("[加密数据]"));
+    }
+
+    @Test
+    public void templatesDownloadFillAddSyncAndDelete() {
+        String phone = "13900020016";
+        sServer.addAccount(phone, "pw");
+        sServer.putCoins(phone, 1000000, "[" + coin(700, 800, 8, "通勤") + "]");
+        HomeActivity home = paidLogin(phone);
+        row(page(home, TODAY), "一键记录").performClick();
+        CoinRecordActivity record = follow(home, CoinRecordActivity.class);
+        record.findViewById(R.id.temp_layout).performClick();
+        frames(record);
+        RecyclerView templates = record.findViewById(R.id.mRecyclerView);
+        waitFor(() -> templates.getAdapter().getItemCount() == 2);
+        row(templates, 0).performClick();
+        assertEquals("通勤", ((EditText) record.findViewById(R.id.content)).getText().toString());
+        assertEquals("赶路通勤", ((TextView) record.findViewById(R.id.tips)).getText().toString());
+        View add = ((android.view.ViewGroup) row(templates, 1)).getChildAt(0);
+        add.performClick();
+        assertEquals("不可添加一摸一样的模板", ShadowToast.getTextOfLatestToast());
+        ((EditText) record.findViewById(R.id.content)).setText("开车");
+        add.performClick();
+        View sync = record.findViewById(R.id.sync_button);
+        waitFor(() -> templates.getAdapter().getItemCount() == 3 && sync.isShown());
+        sync.performClick();
+        waitFor(() -> !sync.isShown());
+        assertTrue(sServer.coinDay(phone, 1000000).contains("开车"));
+        row(templates, 0).performLongClick();
+        confirm();
+        waitFor(() -> templates.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void oneTapCoinOnAnEmptySlotFromTheDefaultGoal() {
+        String phone = "13900020021";
+        sServer.addAccount(phone, "pw");
+        sServer.addGoal(phone, "{\"name\":\"健身\",\"status\":0,\"type\":\"1\",\"defCoinGoal\":true,\"coinCategoryId\":2}");
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        row(today, "一键记录").findViewById(R.id.insert).performClick();
+        assertEquals("未设置默认目标", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.tab_goal).performClick();
+        waitFor(() -> true);
+        home.findViewById(R.id.tab_coins).performClick();
+        waitFor(() -> {
+            row(today, "一键记录").findViewById(R.id.insert).performClick();
+            return texts(today).contains("高效工作");
+        });
+        assertTrue(texts(today).toString(), texts(today).contains("健身"));
+    }
+
+    @Test
+    public void top3TasksEditCopyAndPasteYesterdays() {
+        HomeActivity home = paidLogin("13900020023");
+        View yesterday = row(page(home, date(-1)), "粘贴昨天的");
+        yesterday.findViewById(R.id.copyTodayTargets).performClick();
+        confirm();
+        assertEquals("无法获取昨天优选三件事", ShadowToast.getTextOfLatestToast());
+        View header = row(page(home, TODAY), "粘贴昨天的");
+        row(header.findViewById(R.id.recycler_view), 0).findViewById(R.id.content_text).performClick();
+        edit("跑步");
+        header = row(page(home, TODAY), "复制");
+        header.findViewById(R.id.copyTodayTargets).performClick();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("跑步", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        CoinFragment tomorrow = page(home, date(1));
+        row(tomorrow, "粘贴昨天的").findViewById(R.id.copyTodayTargets).performClick();
+        confirm();
+        waitFor(() -> texts(tomorrow).contains("跑步"));
+    }
+
+    @Test
+    public void summaryIsWrittenThenSyncedWithTheDay() {
+        String phone = "13900020024";
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        RecyclerView rv = list(today);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            TextView text = row(rv, i).findViewById(R.id.content_text);
+            if (text != null && "今日总结".equals(String.valueOf(text.getHint()))) {
+                text.performClick();
+            }
+        }
+        edit("今天不错");
+        assertTrue(texts(today).contains("今天不错"));
+        View sync = today.getView().findViewById(R.id.sync_button);
+        waitFor(sync::isShown);
+        sync.performClick();
+        waitFor(() -> sServer.coinDay(phone, TODAY).contains("今天不错"));
+    }
+
+    @Test
+    public void displayTogglesHideContentCategoryAndSummary() {
+        String phone = "13900020025";
+        sServer.addAccount(phone, "pw");
+        sServer.putCoins(phone, TODAY, "[" + coin(900, 1100, 2, "写报告") + "]");
+        HomeActivity home = paidLogin(phone);
+        CoinFragment today = page(home, TODAY);
+        View more = more(home);
+        more.findViewById(R.id.checkbox_hide_content).performClick();
+        more.findViewById(R.id.checkbox_hide_category).performClick();
+        more.findViewById(R.id.checkbox_hide_summary).performClick();
+        List<String> texts = texts(today);
+        assertTrue(texts.toString(), texts.contains("3个字") && !texts.contains("写报告")
+                && !texts.contains("高效工作") && !texts.contains("优选三件事"));
+        DataPool prefs = new DataPool(home);
+        assertTrue(prefs.getBoolean("hide_content", false) && prefs.getBoolean("hide_category", false)
+                && prefs.getBoolean("hide_summary", false));
     }
 
     private static int date(int days) {
@@ -99,6 +316,10 @@ public class CoinJobsTest extends AppTest {
     }
 
     /** Scrolls the list to a row and lays it out, as the screen does. */
+    private static View row(View rv, int position) {
+        return row((RecyclerView) rv, position);
+    }
+
     private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
@@ -112,7 +333,7 @@ public class CoinJobsTest extends AppTest {
         RecyclerView rv = list(f);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = row(rv, i);
-            if (visibleTexts(row).contains(text)) {
+            if (visibleTexts(row).stream().anyMatch(t -> t.startsWith(text))) {
                 return row;
             }
         }
@@ -127,6 +348,40 @@ public class CoinJobsTest extends AppTest {
             texts.addAll(visibleTexts(row(rv, i)));
         }
         return texts;
+    }
+
+    /** Pulls the page's list down to refresh (the gesture ends in a drawn animation, so its listener is called). */
+    private static void pull(CoinFragment f) {
+        SwipeRefreshLayout refresh = f.getView().findViewById(R.id.mRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> true);
+    }
+
+    /** Lets a second of frames draw, so that a sliding drawer settles. */
+    private static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** Opens the day's "more" menu and answers its content. */
+    private static View more(Activity activity) {
+        activity.findViewById(R.id.more_button).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Types into the open one-line edit dialog and confirms. */
+    private static void edit(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content_text)).setText(text);
+        dialog.findViewById(R.id.conform_button).performClick();
+        waitFor(() -> true);
     }
 
     private static void menu(int item) {

@@ -522,7 +522,7 @@ public class CoinPresenter extends BasePresenter {
                     fail(event, "无法获取昨天优选三件事");
                     break;
                 }
-                if (lastTop3.getLocalStatus() != 1) {
+                if (lastTop3.getLocalStatus() != null && lastTop3.getLocalStatus() != 1) {
                     fail(event, "加密数据无法复制");
                     break;
                 }
@@ -532,7 +532,7 @@ public class CoinPresenter extends BasePresenter {
                 for (GoalStep goalStep : stepsSorted) {
                     // Encrypted steps are reported as failures and skipped, while the remaining
                     // steps are still copied.
-                    if (goalStep.getLocalStatus() != 1) {
+                    if (goalStep.getLocalStatus() != null && goalStep.getLocalStatus() != 1) {
                         fail(event, "加密数据无法复制");
                         continue;
                     }

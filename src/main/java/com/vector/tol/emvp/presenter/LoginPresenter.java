@@ -118,6 +118,8 @@ public class LoginPresenter extends BasePresenter {
                             }
                             // 重置用户数据
                             mUserManager.resetUser(u, user.getToken());
+                            // 更新子系统
+                            mUserManager.updateSubSystemEndTime(user.getSubSystemNeedPay(), user.getSubSystems());
                             // 初始化所有模块的一级分类
                             mCoinCategoryManager.init(true, complete -> {
                                 // The init callback signals failure by passing a String error

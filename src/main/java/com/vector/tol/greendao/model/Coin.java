@@ -257,6 +257,7 @@ public class Coin {
      * Changes to to-many relations are not persisted, make changes to the target entity.
      */
     @Generated(hash = 134956354)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public List<CoinCategory> getCategories() {
         if (categories == null) {
             final DaoSession daoSession = this.daoSession;
