@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +39,12 @@ public class PayJobsTest extends AppTest {
     public void listsOrdersUnpaidAnswersKeepSyncGatedPaidOrderOpensIt() throws Exception {
         String phone = "13900050061";
         HomeActivity home = login(phone, "secret61");
-        // After a password login the app has no sub-system data yet (only the WeChat logins and this
-        // screen store it), so neither the Me tab's pay button nor the coin gate shows; the screen is
-        // opened as the tol://pages/vip link opens it.
-        assertFalse(UserManager.hasPay());
-        PayActivity pay = launch(PayActivity.class, new Intent(home, PayActivity.class));
+        // The account needs paying, so the Me tab offers the pay screen.
+        assertTrue(UserManager.hasPay());
+        home.findViewById(R.id.tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.pay_button).performClick();
+        PayActivity pay = follow(home, PayActivity.class);
         PayAdapter subSystems = (PayAdapter) ((RecyclerView) pay.findViewById(R.id.recycler_view)).getAdapter();
         waitFor(() -> subSystems.getItemCount() == 3);
         assertEquals(List.of("基础功能", "34枚金币", "目标管理"),
@@ -50,6 +52,8 @@ public class PayJobsTest extends AppTest {
         ViewGroup cards = pay.findViewById(R.id.pay_items);
         assertEquals(List.of("12个月", "10", "￥", "/月", "1年￥120", "1个月", "12", "￥", "/月"), visibleTexts(cards));
         assertTrue(UserManager.hasPay() && UserManager.uselessCoins());
+        home.findViewById(R.id.tab_coins).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View day = coinDay(home);
         View sync = day.findViewById(R.id.sync_button);
         cards.getChildAt(1).performClick();
