@@ -213,6 +213,22 @@ class GoalApi {
         return !plaintext(mGoals, u).isEmpty() || !plaintext(mFolders, u).isEmpty();
     }
 
+    List<String> names(StubServer.User u) {
+        List<String> names = new ArrayList<>();
+        all(mGoals, u).values().forEach(g -> {
+            if (StubServer.num(g.o, "status") >= 0) {
+                names.add(StubServer.str(g.o, "name"));
+            }
+        });
+        return names;
+    }
+
+    void addFolder(StubServer.User u, String name) {
+        long id = s.nextId(), now = s.now();
+        JsonObject o = StubServer.GSON.toJsonTree(map("folderId", id, "name", name, "parentId", 0, "created", now, "updated", now)).getAsJsonObject();
+        all(mFolders, u).put(id, new Rec(id, now, o));
+    }
+
     void forget(StubServer.User u) {
         mGoals.remove(u.userId);
         mFolders.remove(u.userId);

@@ -142,6 +142,16 @@ public class StubServer {
         return userApi.completePayment(userApi.byPhone(phone));
     }
 
+    /** Test helper: names of the goals the server holds for that account, deleted ones excluded. */
+    public synchronized List<String> goalNames(String phone) {
+        return goalApi.names(userApi.byPhone(phone));
+    }
+
+    /** Test helper: a goal folder made on another device (the app itself no longer makes folders). */
+    public synchronized void addGoalFolder(String phone, String name) {
+        goalApi.addFolder(userApi.byPhone(phone), name);
+    }
+
     void route(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }
