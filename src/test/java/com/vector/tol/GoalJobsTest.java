@@ -3,7 +3,18 @@ package com.vector.tol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,16 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.DaoMaster;
 import com.vector.tol.greendao.gen.DaoSession;
+import com.vector.tol.greendao.model.Goal;
+import com.vector.tol.ui.activity.CoinGoalActivity;
+import com.vector.tol.ui.activity.GoalCreateActivity;
+import com.vector.tol.ui.activity.GoalDetailActivity;
 import com.vector.tol.ui.activity.HomeActivity;
+import com.vector.tol.ui.fragment.MomentsFragment;
 import com.vector.tol.ui.fragment.GoalFragment;
 import com.vector.tol.util.GoalUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import java.util.Calendar;
 
 /** Goal jobs J35–J45: the goal tab (tree, sync, quick-create, state, delete, move, folders, timer), create/edit, steps, moments, picking a goal. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -29,8 +48,7 @@ public class GoalJobsTest extends AppTest {
 
     @Test
     public void quickCreatedTreeSyncsToASecondInstall() {
-        HomeActivity home = goalTab("13900040001");
-        View goals = goals(home);
+        View goals = goalTab("13900040001");
         send(goals, "");
         assertTrue(ShadowToast.showedToast("请输入目标名称，空一行可以添加多个"));
         goals.findViewById(R.id.quadrant0).performClick();
@@ -45,23 +63,187 @@ public class GoalJobsTest extends AppTest {
         goals.findViewById(R.id.sync_button).performClick();
         waitFor(() -> sServer.goalNames("13900040001").size() == 3);
 
-        View second = goals(reinstall("13900040001"));
+        View second = reinstall("13900040001");
         row(second, "Beta");
         row(second, "Alpha").performClick();
         row(second, "Alpha child");
     }
 
+
+    @Test
+    public void timerRecordsACoinThatBlocksDeletingTheGoal() {
+        View goals = goalTab("13900040002");
+        send(goals, "Run\n\nSpare\n\nDrop");
+        row(goals, "Drop");
+        goals.findViewById(R.id.sync_button).performClick();
+        waitFor(() -> sServer.goalNames("13900040002").size() == 3);
+        row(goals, "Run").findViewById(R.id.start_container).performClick();
+        waitFor(() -> goals.findViewById(R.id.goal_starting_item_container).isShown());
+        row(goals, "Run").findViewById(R.id.start_container).performClick();
+        waitFor(() -> ShadowToast.showedToast("目标「Run」已停止，但不记录，因为目标执行时间小于一分钟"));
+        row(goals, "Run").findViewById(R.id.start_container).performLongClick();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.MINUTE, -3);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(from.get(Calendar.HOUR_OF_DAY), from.get(Calendar.MINUTE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> goals.findViewById(R.id.goal_starting_item_container).isShown());
+        row(goals, "Run").findViewById(R.id.start_container).performClick();
+        waitFor(() -> ShadowToast.showedToast("目标「Run」记录成功，可在对应日期下面查看"));
+
+        menu(goals, "Run", "RED-删除");
+        confirm();
+        waitFor(() -> ShadowToast.showedToast("目标下有记录，请先删除记录"));
+        menu(goals, "Drop", "RED-删除");
+        confirm();
+        waitFor(() -> !visibleTexts(goals).contains("Drop"));
+        menu(goals, "Spare", "完成");
+        waitFor(() -> visibleTexts(row(goals, "Spare")).contains("已完成"));
+        menu(goals, "Spare", "恢复");
+        waitFor(() -> !visibleTexts(row(goals, "Spare")).contains("已完成"));
+        menu(goals, "Spare", "放弃");
+        waitFor(() -> visibleTexts(row(goals, "Spare")).contains("已放弃"));
+    }
+
+    @Test
+    public void stepsAreAddedMovedAndDeleted() {
+        View goals = goalTab("13900040003");
+        send(goals, "Trip");
+        menu(goals, "Trip", "步骤");
+        GoalDetailActivity detail = follow((HomeActivity) goals.getContext(), GoalDetailActivity.class);
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        for (String step : new String[]{"Pack", "Book"}) {
+            View last = steps.getChildAt(steps.getChildCount() - 1);
+            ((TextView) last.findViewById(R.id.edit_text)).setText(step);
+            last.findViewById(R.id.confirm_button).performClick();
+            waitFor(() -> visibleTexts(steps).contains(step));
+        }
+        steps.getChildAt(0).performLongClick();
+        ((TextView) steps.getChildAt(0).findViewById(R.id.edit_text)).setText(" ");
+        steps.getChildAt(0).findViewById(R.id.confirm_button).performClick();
+        assertTrue(ShadowToast.showedToast("内容不能为空"));
+        steps.getChildAt(0).findViewById(R.id.delete_button).performClick();
+        confirm();
+        waitFor(() -> !visibleTexts(steps).contains("Pack"));
+        assertTrue(visibleTexts(steps).contains("Book"));
+    }
+
+    @Test
+    public void okrObjectiveIsCreatedAndEdited() {
+        View goals = goalTab("13900040004");
+        goals.findViewById(R.id.create_button).performClick();
+        GoalCreateActivity create = follow((HomeActivity) goals.getContext(), GoalCreateActivity.class);
+        ((TextView) create.findViewById(R.id.goal_desc)).setText("Grow");
+        create.findViewById(R.id.objective_radio).performClick();
+        create.findViewById(R.id.affirmText).performClick();
+        assertTrue(ShadowToast.showedToast("请选择OKR周期"));
+        Calendar day = Calendar.getInstance();
+        pickDate(create, R.id.start_date, day);
+        day.add(Calendar.DAY_OF_MONTH, 60);
+        pickDate(create, R.id.end_date, day);
+        create.findViewById(R.id.add_indicator).performClick();
+        Dialog indicator = ShadowDialog.getLatestDialog();
+        ((TextView) indicator.findViewById(R.id.content_text)).setText("Users");
+        indicator.findViewById(R.id.conform_button).performClick();
+        create.findViewById(R.id.affirmText).performClick();
+        try { waitFor(create::isFinishing); } catch (AssertionError e) { System.out.println("DEBUG " + ShadowToast.getTextOfLatestToast()); throw e; }
+        row(goals, "Grow");
+        menu(goals, "Grow", "编辑");
+        GoalCreateActivity edit = follow((HomeActivity) goals.getContext(), GoalCreateActivity.class);
+        waitFor(() -> "Grow".equals(text(edit.getWindow().getDecorView(), R.id.goal_desc)));
+        ((TextView) edit.findViewById(R.id.goal_desc)).setText("Grow more");
+        edit.findViewById(R.id.affirmText).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(visibleTexts(row(goals, "Grow more")).toString().contains("Users"));
+    }
+
+    @Test
+    public void momentsAreAddedAndListed() {
+        HomeActivity home = login("13900040005", "secret");
+        home.findViewById(R.id.tab_moments).performClick();
+        View moments = fragment(home, MomentsFragment.class);
+        ((TextView) moments.findViewById(R.id.edit_text)).setText("An idea");
+        moments.findViewById(R.id.send_button).performClick();
+        try { waitFor(() -> visibleTexts(moments.findViewById(R.id.recyclerView)).contains("An idea")); } catch (AssertionError e) { System.out.println("DEBUG " + visibleTexts(moments)); throw e; }
+    }
+
+    @Test
+    public void aGoalIsPickedForACoin() {
+        View goals = goalTab("13900040006");
+        send(goals, "Read");
+        row(goals, "Read");
+        EventBus.getDefault().postSticky(true);
+        CoinGoalActivity pick = launch(CoinGoalActivity.class, new Intent());
+        View list = fragment(pick, GoalFragment.class);
+        list.findViewById(R.id.more_button).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.checkbox_show_coin).performClick();
+        row(list, "Read").performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("Read", EventBus.getDefault().removeStickyEvent(Goal.class).getName());
+    }
+
+    @Test
+    public void folderFromAnotherDeviceIsOpenedTurnedIntoAGoalAndDeleted() {
+        sServer.addAccount("13900040007", "secret");
+        sServer.addGoalFolder("13900040007", "Old folder");
+        sServer.addGoalFolder("13900040007", "Junk folder");
+        View goals = goalTab("13900040007");
+        menu(goals, "Junk folder", "RED-删除");
+        confirm();
+        waitFor(() -> !visibleTexts(goals).contains("Junk folder"));
+        menu(goals, "Old folder", "转为目标");
+        waitFor(() -> !visibleTexts(goals).contains("目标夹"));
+        row(goals, "Old folder");
+    }
+
     // ---- helpers ----
 
-    private static HomeActivity goalTab(String phone) {
+    private static void pickDate(Activity activity, int button, Calendar day) {
+        activity.findViewById(button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Long-presses the row and taps that entry of its menu. */
+    private static void menu(View goals, String name, String entry) {
+        row(goals, name).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        ListAdapter items = list.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (entry.equals(String.valueOf(items.getItem(i)))) {
+                list.performItemClick(items.getView(i, null, list), i, i);
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    private static View fragment(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    private static View goalTab(String phone) {
         HomeActivity home = login(phone, "secret");
         home.findViewById(R.id.tab_goal).performClick();
         waitFor(() -> GoalUtils.sLastSyncTime > 0);
-        return home;
+        return goals(home);
     }
 
     /** What a new install of the app on another phone starts with: no local data, then the login. */
-    private static HomeActivity reinstall(String phone) {
+    private static View reinstall(String phone) {
         DaoSession session = DBManager.getDaoSession(RuntimeEnvironment.getApplication());
         DaoMaster.dropAllTables(session.getDatabase(), true);
         DaoMaster.createAllTables(session.getDatabase(), true);
@@ -72,12 +254,7 @@ public class GoalJobsTest extends AppTest {
 
     /** The goal tab's screen. */
     private static View goals(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoalFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no goal tab");
+        return fragment(home, GoalFragment.class);
     }
 
     private static void send(View goals, String text) {
