@@ -1165,9 +1165,9 @@ public class GoalPresenter extends BasePresenter {
                 needLoads[1] = false;
             });
         }
-        // Mappings are fetched only if both loaders still report more data; the normal loop exit
-        // leaves both flags false.
-        if (needLoads[0] && needLoads[1]) {
+        // Mappings are fetched once both loaders report no more data, as the normal loop exit
+        // leaves them.
+        if (!needLoads[0] && !needLoads[1]) {
             mService.getAllMapping()
                     .subscribe(entity -> {
                         GoalSyncMappingVo data = entity.getData();
