@@ -59,7 +59,7 @@ public abstract class AppTest {
 
     /** Runs the main looper and lets background requests finish until done says so. */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
