@@ -197,6 +197,17 @@ class CoinApi {
         });
     }
 
+    /** Test helper (another device): the day's top-3 steps as that device synced them, plaintext. */
+    void putTop3(StubServer.User u, int date, String... steps) throws StubServer.Fail {
+        JsonArray top = new JsonArray();
+        for (String step : steps) {
+            JsonObject o = new JsonObject();
+            o.addProperty("content", step);
+            top.add(o);
+        }
+        day(u, date).top = top;
+    }
+
     private TreeMap<Integer, Day> days(StubServer.User u) {
         return mDays.computeIfAbsent(u.userId, k -> new TreeMap<>());
     }

@@ -142,6 +142,11 @@ public class StubServer {
         return userApi.completePayment(userApi.byPhone(phone));
     }
 
+    /** Test helper: another device synced this top-3 for the date (yyyyMMdd). */
+    public synchronized void putTop3(String phone, int date, String... steps) throws Exception {
+        coinApi.putTop3(userApi.byPhone(phone), date, steps);
+    }
+
     void route(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }
