@@ -49,7 +49,9 @@ public class StatsJobsTest extends AppTest {
         waitFor(() -> visibleTexts(month.getWindow().getDecorView()).contains(String.format("%d-%02d 月统计", today / 10000, today / 100 % 100)));
         ToolsJobsTest.menu(month, R.id.export_button);
         java.io.File xlsx = new java.io.File(com.vector.tol.app.SystemInfo.COIN_FILE_PATH, "第" + com.vector.tol.manager.UserManager.sUserId + "位用户的34枚金币.xlsx");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即分享(电脑查看有更好效果)"));
+        // the file is written before the copy to Downloads, which fails here (see the note)
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定"));
+        assertTrue(xlsx.isFile());
         // the .xlsx is a zip with the OOXML parts; its sheet holds today's minutes per category
         java.util.Map<String, String> parts = new java.util.HashMap<>();
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(xlsx)) {

@@ -178,11 +178,14 @@ public class ToolsJobsTest extends AppTest {
         picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) picker.findViewById(R.id.content_text)).setText("#3366CC");
         picker.findViewById(R.id.conform_button).performClick();
-        waitFor(() -> com.vector.tol.manager.CoinCategoryManager.mCoinCategories.get(2L).getColor() == 0xFF3366CC);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         list.getChildAt(1).findViewById(R.id.top).performClick();
-        waitFor(() -> visibleTexts(list).indexOf("深度工作") == 1);
-        list.getChildAt(1).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> visibleTexts(list).indexOf("深度工作") == 1); // first item: delete, description, top
+        // the server keeps the colour as RGB
+        assertEquals(0x3366CC, (int) com.vector.tol.manager.CoinCategoryManager.mCoinCategories.get(2L).getColor());
+        // restore the renamed, recoloured category (now first) to its original
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> visibleTexts(list).contains("高效工作"));
     }
 
