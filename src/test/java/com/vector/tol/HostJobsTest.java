@@ -1,0 +1,201 @@
+package com.vector.tol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.vector.tol.accessibility.Ant;
+import com.vector.tol.app.App;
+import com.vector.tol.greendao.DBManager;
+import com.vector.tol.greendao.gen.GoalDao;
+import com.vector.tol.greendao.model.Goal;
+import com.vector.tol.ui.activity.CallSystem2Activity;
+import com.vector.tol.ui.activity.CoinGoalActivity;
+import com.vector.tol.ui.activity.HomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import java.util.List;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+
+/**
+ * Jobs that rest on Android's host services (issue 15). The watcher's classes run on Robolectric's
+ * clock, so that entertainment time can run out.
+ */
+@Config(instrumentedPackages = "com.vector.tol.accessibility")
+public class HostJobsTest extends AppTest {
+
+    /** Creates goals from the Goal tab's send box: one goal per paragraph. */
+    private static void createGoals(HomeActivity home, String text) {
+        home.findViewById(R.id.tab_goal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View goalTab = tabView(home, 2);
+        ((EditText) goalTab.findViewById(R.id.edit_text)).setText(text);
+        goalTab.findViewById(R.id.send_button).performClick();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View tabView(HomeActivity home, int index) {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static Goal goal(String name) {
+        return DBManager.getDaoSession(App.sInstance).getGoalDao().queryBuilder()
+                .where(GoalDao.Properties.Name.eq(name)).unique();
+    }
+
+    /** The system reports a new window in front to the accessibility service. */
+    private static void showWindow(Ant ant, int windowId, String packageName, String className) {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName(packageName);
+        ReflectionHelpers.setField(root, "mWindowId", windowId);
+        shadowOf(ant).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(packageName);
+        event.setClassName(className);
+        shadowOf(event).setWindowId(windowId);
+        ant.onAccessibilityEvent(event);
+    }
+
+    private static Intent nextStarted(Application app) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The person presses Home: the system stops every started activity and tells the App. */
+    private static void leaveApp(App app) {
+        for (int i = ReflectionHelpers.<Integer>getField(app, "mStartedActivities"); i > 0; i--) {
+            ReflectionHelpers.callInstanceMethod(Application.class, app, "dispatchActivityStopped",
+                    ClassParameter.from(Activity.class, null));
+        }
+    }
+
+    @Test
+    public void watcherSendsToUnlockScreenWhereARunningGoalAndQuizUnlockTimedEntertainment() {
+        HomeActivity home = login("13900060001", "secret6001");
+        App app = (App) home.getApplication();
+        createGoals(home, "Read a book\n\nWrite notes");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1)); // the phone has been on a while
+        ServiceController<Ant> service = Robolectric.buildService(Ant.class).create();
+        Ant ant = service.get();
+        try {
+            ReflectionHelpers.callInstanceMethod(ant, "onServiceConnected");
+
+            // J53: Weibo in front while entertainment is locked brings the unlock screen.
+            showWindow(ant, 11, "com.sina.weibo", "com.sina.weibo.MainTabActivity");
+            Intent toHome = nextStarted(app);
+            assertEquals("cmd_call_system2", toHome.getStringExtra("key_cmd"));
+            HomeActivity home2 = launch(HomeActivity.class, toHome);
+            ActivityController<CallSystem2Activity> controller = Robolectric.buildActivity(CallSystem2Activity.class,
+                    shadowOf(home2).getNextStartedActivity()).setup();
+            CallSystem2Activity screen = controller.get();
+            waitFor(() -> ((TextView) screen.findViewById(R.id.title_time)).getText().toString().startsWith("今天已累计浪费时间：0"));
+            assertEquals("✅无障碍已启动", ((TextView) screen.findViewById(R.id.title_ant)).getText().toString());
+
+            // J52: pick the current goal (the picker hands back a sticky Goal) and the next one.
+            screen.findViewById(R.id.goal_button).performClick();
+            assertEquals(CoinGoalActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            EventBus.getDefault().postSticky(goal("Read a book"));
+            controller.pause().resume();
+            screen.findViewById(R.id.next_button).performClick();
+            EventBus.getDefault().postSticky(goal("Write notes"));
+            controller.pause().resume();
+            System.out.println("Screen texts: " + visibleTexts(screen.getWindow().getDecorView()));
+
+            // A wrong product is refused, the right one accepted.
+            screen.findViewById(R.id.type2).performClick();
+            ((EditText) screen.findViewById(R.id.answer_edit)).setText("1");
+            screen.findViewById(R.id.submit_button).performClick();
+            assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
+            String[] question = ((TextView) screen.findViewById(R.id.question_text)).getText().toString().split(" × | = ");
+            ((EditText) screen.findViewById(R.id.answer_edit)).setText(String.valueOf(Integer.parseInt(question[0]) * Integer.parseInt(question[1].trim())));
+            screen.findViewById(R.id.submit_button).performClick();
+            assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
+
+            // Start the current goal: J55 notification on "goal_running".
+            screen.findViewById(R.id.goal).findViewById(R.id.start_image).performClick();
+            waitFor(() -> goal("Read a book").getStartTime() != null);
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = shadowOf(nm).getNotification(1);
+            assertEquals("goal_running", notification.getChannelId());
+            assertEquals("Read a book", shadowOf(notification).getContentTitle().toString());
+
+            screen.findViewById(R.id.min25).performClick();
+            screen.findViewById(R.id.step2_button).performClick();
+            assertEquals("解锁娱乐时间成功：25分钟", ShadowToast.getTextOfLatestToast());
+            assertTrue(screen.isFinishing());
+            controller.pause().stop().destroy();
+            shadowOf(app).clearNextStartedActivities();
+
+            // J54: outside the app the running goal floats; a tap on it comes back, which hides it.
+            leaveApp(app);
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+            int before = windows.size();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitFor(() -> windows.size() > before);
+            View floating = windows.get(windows.size() - 1);
+            assertTrue(visibleTexts(floating).contains("Read a book"));
+            floating.findViewById(R.id.goal_item).performClick();
+            launch(HomeActivity.class, nextStarted(app));
+            assertFalse(floating.isShown());
+
+            // J53: Weibo is allowed now; a Bilibili story is closed with Back.
+            showWindow(ant, 12, "com.sina.weibo", "com.sina.weibo.MainTabActivity");
+            showWindow(ant, 13, "tv.danmaku.bili", "com.bilibili.video.story.StoryVideoActivity");
+            waitFor(() -> shadowOf(ant).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_BACK));
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            // When the 25 minutes are up the timer sends the person back to the unlock screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26));
+            Intent timeUp = nextStarted(app);
+            assertEquals("cmd_call_system2", timeUp.getStringExtra("key_cmd"));
+
+            // J55: stopping the goal there cancels the notification.
+            HomeActivity home3 = launch(HomeActivity.class, timeUp);
+            CallSystem2Activity again = launch(CallSystem2Activity.class, shadowOf(home3).getNextStartedActivity());
+            waitFor(() -> again.findViewById(R.id.goal_container).isShown());
+            again.findViewById(R.id.goal).findViewById(R.id.start_image).performClick();
+            waitFor(() -> goal("Read a book").getStartTime() == null);
+            assertNull(shadowOf(nm).getNotification(1));
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        } finally {
+            service.unbind().destroy();
+        }
+    }
+}
