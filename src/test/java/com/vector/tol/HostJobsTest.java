@@ -38,6 +38,23 @@ import com.vector.tol.ui.activity.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import android.appwidget.AppWidgetManager;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import androidx.appcompat.app.AlertDialog;
+import com.vector.tol.greendao.gen.GoalStepDao;
+import com.vector.tol.greendao.model.GoalStep;
+import com.vector.tol.manager.UserManager;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
+import com.vector.tol.ui.activity.PayActivity;
+import com.vector.tol.ui.image.ShowImageViewActivity;
+import com.vector.tol.ui.widget.Top3AppWidget;
+import com.vector.util.TimeUtils;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -105,6 +122,10 @@ public class HostJobsTest extends AppTest {
         }
     }
 
+    private static List<View> windows(App app) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
     @Test
     public void watcherSendsToUnlockScreenWhereARunningGoalAndQuizUnlockTimedEntertainment() {
         HomeActivity home = login("13900060001", "secret6001");
@@ -137,7 +158,7 @@ public class HostJobsTest extends AppTest {
             screen.findViewById(R.id.next_button).performClick();
             EventBus.getDefault().postSticky(goal("Write notes"));
             controller.pause().resume();
-            System.out.println("Screen texts: " + visibleTexts(screen.getWindow().getDecorView()));
+            assertTrue(visibleTexts(screen.getWindow().getDecorView()).contains("Read a book"));
 
             // A wrong product is refused, the right one accepted.
             screen.findViewById(R.id.type2).performClick();
@@ -166,11 +187,9 @@ public class HostJobsTest extends AppTest {
 
             // J54: outside the app the running goal floats; a tap on it comes back, which hides it.
             leaveApp(app);
-            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-            int before = windows.size();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitFor(() -> windows.size() > before);
-            View floating = windows.get(windows.size() - 1);
+            int before = windows(app).size();
+            waitFor(() -> windows(app).size() > before);
+            View floating = windows(app).get(before);
             assertTrue(visibleTexts(floating).contains("Read a book"));
             floating.findViewById(R.id.goal_item).performClick();
             launch(HomeActivity.class, nextStarted(app));
@@ -180,6 +199,7 @@ public class HostJobsTest extends AppTest {
             showWindow(ant, 12, "com.sina.weibo", "com.sina.weibo.MainTabActivity");
             showWindow(ant, 13, "tv.danmaku.bili", "com.bilibili.video.story.StoryVideoActivity");
             waitFor(() -> shadowOf(ant).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_BACK));
+            waitFor(() -> ShadowToast.showedToast("不推荐观看竖屏短视频"));
             assertNull(shadowOf(app).peekNextStartedActivity());
             // When the 25 minutes are up the timer sends the person back to the unlock screen.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26));
@@ -193,9 +213,83 @@ public class HostJobsTest extends AppTest {
             again.findViewById(R.id.goal).findViewById(R.id.start_image).performClick();
             waitFor(() -> goal("Read a book").getStartTime() == null);
             assertNull(shadowOf(nm).getNotification(1));
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         } finally {
             service.unbind().destroy();
         }
+    }
+
+    @Test
+    public void widgetShowsTodaysTop3AndRefreshesOnTap() {
+        login("13900060002", "secret6002");
+        Goal top3 = DBManager.getDaoSession(App.sInstance).getGoalDao().queryBuilder().where(GoalDao.Properties.UserId.eq(UserManager.sUserId),
+                GoalDao.Properties.Type.eq(TimeUtils.getYmdInt(System.currentTimeMillis()) + "+3")).unique();
+        // The day page made today's top-3 goal; two of its steps, as J23 would write them.
+        GoalStepDao steps = DBManager.getDaoSession(App.sInstance).getGoalStepDao();
+        steps.insert(new GoalStep(null, top3.getId(), "Run 5 km", 0, true, 0));
+        GoalStep call = new GoalStep(null, top3.getId(), "Call mom", 1, false, 1);
+        steps.insert(call);
+        top3.resetGoalSteps();
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(App.sInstance);
+        int id = shadowOf(manager).createWidget(Top3AppWidget.class, R.layout.top3_app_widget);
+        View widget = shadowOf(manager).getViewFor(id);
+        assertEquals("Run 5 km", ((TextView) widget.findViewById(R.id.content_text1)).getText().toString());
+        assertEquals("Call mom", ((TextView) widget.findViewById(R.id.content_text2)).getText().toString());
+        assertEquals(View.GONE, widget.findViewById(R.id.step3).getVisibility());
+        assertEquals(R.drawable.checkbox_on, shadowOf(((ImageView) widget.findViewById(R.id.checkbox1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.checkbox_off, shadowOf(((ImageView) widget.findViewById(R.id.checkbox2)).getDrawable()).getCreatedFromResId());
+
+        call.setCompleted(true);
+        steps.update(call);
+        widget.findViewById(R.id.parent_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View refreshed = shadowOf(manager).getViewFor(id);
+        assertEquals(R.drawable.checkbox_on, shadowOf(((ImageView) refreshed.findViewById(R.id.checkbox2)).getDrawable()).getCreatedFromResId());
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inAppBrowserRoutesAppStudyAndImageLinks() {
+        HomeActivity home = login("13900060003", "secret6003");
+        home.findViewById(R.id.tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabView(home, 4).findViewById(R.id.message_button).performClick();
+        AgentWebViewActivity browser = follow(home, AgentWebViewActivity.class);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) browser.findViewById(R.id.web_view_container)).getChildAt(0)).getChildAt(0);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request("tol://pages/vip")));
+        assertEquals(PayActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        client.shouldOverrideUrlLoading(web, request("tol://pages/unknown"));
+        assertEquals("无法跳转，请升级到最新版本：tol://pages/unknown", ShadowToast.getTextOfLatestToast());
+
+        client.shouldOverrideUrlLoading(web, request("https://example.com/a.png"));
+        assertEquals(ShowImageViewActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+
+        ServiceController<Ant> service = Robolectric.buildService(Ant.class).create();
+        try {
+            ReflectionHelpers.callInstanceMethod(service.get(), "onServiceConnected");
+            client.shouldOverrideUrlLoading(web, request("bilibili://video/42"));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("确定到B站学习？"));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent study = shadowOf(browser).getNextStartedActivity();
+            assertEquals(CallSystem2Activity.class.getName(), study.getComponent().getClassName());
+            assertEquals("bilibili://video/42", study.getStringExtra("key_id"));
+        } finally {
+            service.unbind().destroy();
+        }
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 }

@@ -2,6 +2,8 @@ package com.vector.tol.accessibility;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.vector.tol.app.App;
@@ -178,7 +180,8 @@ public class CallSystem2WindowChangedCallback implements WindowChangedCallback {
                 case BiliAppInfo.STORY_VIDEO_ACTIVITY:
                     if (Ant.sInstance != null) {
                         Ant.sInstance.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                        Toast.makeText(App.sInstance, "不推荐观看竖屏短视频", Toast.LENGTH_SHORT).show();
+                        // Callbacks run on an EventBus background thread, which has no looper to toast on.
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.sInstance, "不推荐观看竖屏短视频", Toast.LENGTH_SHORT).show());
                     }
                     break;
                 default:

@@ -133,6 +133,7 @@ public class AgentWebViewActivity extends BaseActivity<AgentWebViewActivityBindi
                             }
                         }
                     })
+                    .setWebViewClient(new CustomWebViewClient())
                     .createAgentWeb()
                     .ready()
                     .go(mUrl);
@@ -151,7 +152,7 @@ public class AgentWebViewActivity extends BaseActivity<AgentWebViewActivityBindi
     }
 
     /**
-     * Not passed to the AgentWeb builder above, so it has no effect on this screen as written.
+     * Passed to the AgentWeb builder above: routes app links, study links and image links.
      */
     private class CustomWebViewClient extends WebViewClient {
         @Override

@@ -63,6 +63,7 @@ public class AgentWeb {
         private ViewGroup.LayoutParams mLayoutParams;
         private boolean mIndicator;
         private WebChromeClient mWebChromeClient = new WebChromeClient();
+        private WebViewClient mWebViewClient = new WebViewClient();
 
         private Builder(Activity activity) {
             mActivity = activity;
@@ -84,13 +85,18 @@ public class AgentWeb {
             return this;
         }
 
+        public Builder setWebViewClient(WebViewClient client) {
+            mWebViewClient = client;
+            return this;
+        }
+
         public AgentWeb createAgentWeb() {
             WebView.setWebContentsDebuggingEnabled(AgentWebConfig.DEBUG);
             FrameLayout frame = new FrameLayout(mActivity);
             WebView webView = new WebView(mActivity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(mWebViewClient);
             webView.setWebChromeClient(mWebChromeClient);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
             if (mIndicator) {
