@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vector.tol.accessibility.Ant;
+import com.vector.tol.accessibility.CallSystem2WindowChangedCallback;
 import com.vector.tol.app.App;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.GoalDao;
@@ -58,7 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
@@ -69,11 +69,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/**
- * Jobs that rest on Android's host services (issue 15). The watcher's classes run on Robolectric's
- * clock, so that entertainment time can run out.
- */
-@Config(instrumentedPackages = "com.vector.tol.accessibility")
+/** Jobs that rest on Android's host services (issue 15). */
 public class HostJobsTest extends AppTest {
 
     /** Creates goals from the Goal tab's send box: one goal per paragraph. */
@@ -133,7 +129,6 @@ public class HostJobsTest extends AppTest {
         createGoals(home, "Read a book\n\nWrite notes");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1)); // the phone has been on a while
         ServiceController<Ant> service = Robolectric.buildService(Ant.class).create();
         Ant ant = service.get();
         try {
@@ -201,7 +196,11 @@ public class HostJobsTest extends AppTest {
             waitFor(() -> shadowOf(ant).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_BACK));
             waitFor(() -> ShadowToast.showedToast("不推荐观看竖屏短视频"));
             assertNull(shadowOf(app).peekNextStartedActivity());
-            // When the 25 minutes are up the timer sends the person back to the unlock screen.
+            // When the 25 minutes are up the timer sends the person back to the unlock screen. The
+            // watcher reads the wall clock, which Robolectric does not move for app classes, so the
+            // session's start is moved back as the clock would have moved.
+            long start = ReflectionHelpers.getStaticField(CallSystem2WindowChangedCallback.class, "sStartTime");
+            ReflectionHelpers.setStaticField(CallSystem2WindowChangedCallback.class, "sStartTime", start - Duration.ofMinutes(26).toMillis());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26));
             Intent timeUp = nextStarted(app);
             assertEquals("cmd_call_system2", timeUp.getStringExtra("key_cmd"));

@@ -33,7 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import java.io.File;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebResourceRequest;
+import android.widget.PopupWindow;
+import com.vector.tol.ui.activity.AgentWebViewActivity;
+import com.vector.tol.ui.image.ShowImageViewActivity;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +76,14 @@ public class ImageJobsTest extends AppTest {
             return cursor;
         }
 
+        static final List<ContentValues> SAVED = new ArrayList<>();
+
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            SAVED.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(SAVED.size()));
         }
+
 
         @Override
         public String getType(Uri uri) {
@@ -118,7 +133,7 @@ public class ImageJobsTest extends AppTest {
 
         ListView folders = selector.findViewById(R.id.show_folder_fragment);
         waitFor(() -> folders.getAdapter().getCount() == 3);
-        System.out.println("Folders: " + visibleTexts(folders));
+        assertEquals(List.of("全部", "(3)", "Camera", "(2)", "Screenshots", "(1)"), visibleTexts(folders));
         folders.performItemClick(folders.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = selector.findViewById(R.id.grid_view);
@@ -132,12 +147,54 @@ public class ImageJobsTest extends AppTest {
 
         grid.getChildAt(0).findViewById(R.id.image).performClick();
         ImageSelectorShowLargeImageActivity large = follow(selector, ImageSelectorShowLargeImageActivity.class);
-        System.out.println("Large: " + visibleTexts(large.getWindow().getDecorView()));
+        assertEquals(List.of("1/2", "完成(1/1)", "选择"), visibleTexts(large.getWindow().getDecorView()));
 
         selector.findViewById(R.id.submit_btn).performClick();
         Intent result = shadowOf(selector).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         List<Image> picked = (List<Image>) result.getSerializableExtra("key_selected_image");
         assertEquals("sea.png", new File(picked.get(0).getPath()).getName());
+    }
+
+    @Test
+    public void longPressSavesALargeImageToDownloads() throws Exception {
+        Media.SAVED.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = sServer.putImage("harbour.png", png.toByteArray());
+
+        // The in-app browser opens image links in the large-image viewer.
+        HomeActivity home = login("13900060005", "secret6005");
+        home.findViewById(R.id.tab_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.message_button).performClick();
+        AgentWebViewActivity browser = follow(home, AgentWebViewActivity.class);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) browser.findViewById(R.id.web_view_container)).getChildAt(0)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+        ShowImageViewActivity viewer = follow(browser, ShowImageViewActivity.class);
+        View photo = viewer.findViewById(R.id.photo_view);
+        // Once the large image is in, a long press (the photo view's own gesture) opens the save menu.
+        waitFor(() -> viewer.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(viewer.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), saved);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.save_image).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已经保存到") || "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已经保存到：Download目录", ShadowToast.getTextOfLatestToast());
+        assertEquals("Download/tol_images/", Media.SAVED.get(0).getAsString("relative_path"));
+        assertEquals(png.size(), saved.size());
     }
 }

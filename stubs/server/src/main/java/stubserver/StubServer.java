@@ -154,6 +154,12 @@ public class StubServer {
         return mLastTime = Math.max(mLastTime + 1, System.currentTimeMillis());
     }
 
+    /** Test helper: serves the bytes as an uploaded image and returns its address. */
+    public synchronized String putImage(String name, byte[] bytes) {
+        images.put("/img/" + name, bytes);
+        return imageUrl("/img/" + name);
+    }
+
     String imageUrl(String path) {
         return "http://127.0.0.1:" + port() + path;
     }
