@@ -52,6 +52,8 @@ public class App extends Application implements HasActivityInjector {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         sScreenWidth = metrics.widthPixels;
         sScreenHeight = metrics.heightPixels;
+        SystemInfo.SAVE_IMAGE_PATH = getExternalFilesDir("images").getPath();
+        SystemInfo.COIN_FILE_PATH = getExternalFilesDir("coin").getPath();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(NotifyId.CHANNEL_ID,
                     NotifyId.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);

@@ -1,13 +1,14 @@
 package com.vector.tol.app;
 
 /**
- * The FileProvider authority and the folders the app writes images and exported files to.
+ * The FileProvider authority and the folders the app writes images and exported files to (set by
+ * the App when it starts).
  */
 public class SystemInfo {
 
     public static final String sFileProvider = "com.vector.tol.fileprovider";
 
-    public static final String SAVE_IMAGE_PATH = App.sInstance.getExternalFilesDir("images").getPath();
+    public static String SAVE_IMAGE_PATH;
 
-    public static final String COIN_FILE_PATH = App.sInstance.getExternalFilesDir("coin").getPath();
+    public static String COIN_FILE_PATH;
 }
