@@ -28,18 +28,19 @@ import com.vector.tol.ui.activity.CoinGoalActivity;
 import com.vector.tol.ui.activity.GoalCreateActivity;
 import com.vector.tol.ui.activity.GoalDetailActivity;
 import com.vector.tol.ui.activity.HomeActivity;
+import com.vector.tol.ui.activity.MoveGoalActivity;
 import com.vector.tol.ui.fragment.MomentsFragment;
 import com.vector.tol.ui.fragment.GoalFragment;
 import com.vector.tol.util.GoalUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -125,7 +126,6 @@ public class GoalJobsTest extends AppTest {
         assertTrue(visibleTexts(steps).contains("Book"));
     }
 
-    @Ignore("unfinished: the picked OKR dates do not reach GoalCreateActivity yet (still toasts 请选择OKR周期)")
     @Test
     public void okrObjectiveIsCreatedAndEdited() {
         View goals = goalTab("13900040004");
@@ -145,6 +145,7 @@ public class GoalJobsTest extends AppTest {
         indicator.findViewById(R.id.conform_button).performClick();
         create.findViewById(R.id.affirmText).performClick();
         waitFor(create::isFinishing);
+        backTo(goals);
         row(goals, "Grow");
         menu(goals, "Grow", "编辑");
         GoalCreateActivity edit = follow((HomeActivity) goals.getContext(), GoalCreateActivity.class);
@@ -152,10 +153,10 @@ public class GoalJobsTest extends AppTest {
         ((TextView) edit.findViewById(R.id.goal_desc)).setText("Grow more");
         edit.findViewById(R.id.affirmText).performClick();
         waitFor(edit::isFinishing);
+        backTo(goals);
         assertTrue(visibleTexts(row(goals, "Grow more")).toString().contains("Users"));
     }
 
-    @Ignore("unfinished: the moment is not listed (moments_fragment layout/MomentsPresenter not yet looked at)")
     @Test
     public void momentsAreAddedAndListed() {
         HomeActivity home = login("13900040005", "secret");
@@ -164,6 +165,24 @@ public class GoalJobsTest extends AppTest {
         ((TextView) moments.findViewById(R.id.edit_text)).setText("An idea");
         moments.findViewById(R.id.send_button).performClick();
         waitFor(() -> visibleTexts(moments.findViewById(R.id.recyclerView)).contains("An idea"));
+    }
+
+    @Test
+    public void aGoalIsMovedOutOfItsFolder() {
+        sServer.addAccount("13900040008", "secret");
+        long box = sServer.addGoalFolder("13900040008", "Box");
+        sServer.addGoal("13900040008", "{\"name\":\"Inside\",\"status\":0,\"folderId\":" + box + "}");
+        View goals = goalTab("13900040008");
+        row(goals, "Box").performClick();
+        menu(goals, "Inside", "移动");
+        MoveGoalActivity move = follow((HomeActivity) goals.getContext(), MoveGoalActivity.class);
+        row(move.getWindow().getDecorView(), "Box");
+        move.findViewById(R.id.confirm_button).performClick();
+        assertTrue(ShadowToast.showedToast("移动成功") && move.isFinishing());
+        backTo(goals);
+        waitFor(() -> !visibleTexts(goals).contains("Inside"));
+        goals.findViewById(R.id.backButton).performClick();
+        row(goals, "Inside");
     }
 
     @Test
@@ -197,11 +216,20 @@ public class GoalJobsTest extends AppTest {
 
     // ---- helpers ----
 
+    /** The home screen back in front once the screen it started has finished (Robolectric leaves that out). */
+    private static void backTo(View goals) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, goals.getContext(), "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, goals.getContext(), "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        waitFor(() -> true);
+    }
+
     private static void pickDate(Activity activity, int button, Calendar day) {
         activity.findViewById(button).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
     }
 
     /** Long-presses the row and taps that entry of its menu. */

@@ -255,10 +255,11 @@ class GoalApi {
         return names;
     }
 
-    void addFolder(StubServer.User u, String name) {
+    long addFolder(StubServer.User u, String name) {
         long id = s.nextId(), now = s.now();
         JsonObject o = StubServer.GSON.toJsonTree(map("folderId", id, "name", name, "parentId", 0, "created", now, "updated", now)).getAsJsonObject();
         all(mFolders, u).put(id, new Rec(id, now, o));
+        return id;
     }
 
     void forget(StubServer.User u) {

@@ -196,8 +196,8 @@ public class StubServer {
     }
 
     /** Test helper: a goal folder made on another device (the app itself no longer makes folders). */
-    public synchronized void addGoalFolder(String phone, String name) {
-        goalApi.addFolder(userApi.byPhone(phone), name);
+    public synchronized long addGoalFolder(String phone, String name) {
+        return goalApi.addFolder(userApi.byPhone(phone), name);
     }
 
     void route(String path, Handler handler) {
