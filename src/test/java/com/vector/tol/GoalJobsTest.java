@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.DaoMaster;
 import com.vector.tol.greendao.gen.DaoSession;
+import com.vector.tol.greendao.model.Coin;
 import com.vector.tol.greendao.model.Goal;
 import com.vector.tol.ui.activity.CoinGoalActivity;
 import com.vector.tol.ui.activity.GoalCreateActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 /** Goal jobs J35–J45: the goal tab (tree, sync, quick-create, state, delete, move, folders, timer), create/edit, steps, moments, picking a goal. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -104,6 +106,43 @@ public class GoalJobsTest extends AppTest {
     }
 
     @Test
+    public void aRunFromBeforeMidnightMakesACoinForEachDay() {
+        Calendar start = Calendar.getInstance();
+        start.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 23, 59, 0);
+        start.add(Calendar.DAY_OF_MONTH, -1);
+        sServer.addAccount("13900040009", "secret");
+        sServer.addGoal("13900040009", "{\"name\":\"Night\",\"status\":0,\"startTime\":" + start.getTimeInMillis() + "}");
+        View goals = goalTab("13900040009");
+        row(goals, "Night").findViewById(R.id.start_container).performClick();
+        waitFor(() -> ShadowToast.showedToast("目标「Night」记录成功，可在对应日期下面查看"));
+        List<Coin> coins = DBManager.getDaoSession(RuntimeEnvironment.getApplication()).getCoinDao().loadAll();
+        assertEquals(2, coins.size());
+        assertEquals("2359-2400 0", coins.get(0).getStartTime() + "-" + coins.get(0).getEndTime() + " " + coins.get(1).getStartTime());
+        assertTrue(coins.get(1).getCoinDate() > coins.get(0).getCoinDate());
+    }
+
+    @Test
+    public void priorityNextStepAndParentLinkAreChanged() {
+        View goals = goalTab("13900040010");
+        send(goals, "Low\n\nHigh");
+        row(goals, "High");
+        menu(goals, "Low", "优先级");
+        assertTrue(pick("P0 重要且紧急"));
+        waitFor(() -> visibleTexts(goals).indexOf("Low") < visibleTexts(goals).indexOf("High"));
+        menu(goals, "Low", "设为下一步");
+        menu(goals, "Low", "取消下一步");
+        row(goals, "High").performClick();
+        send(goals, "Kid");
+        row(goals, "Kid").performClick();
+        waitFor(() -> "Kid".equals(text(goals, R.id.title)));
+        menu(goals, "High", "取消关联父目标");
+        goals.findViewById(R.id.backButton).performClick();
+        waitFor(() -> !visibleTexts(goals).contains("Kid"));
+        goals.findViewById(R.id.backButton).performClick();
+        row(goals, "Kid");
+    }
+
+    @Test
     public void stepsAreAddedAndDeleted() {
         View goals = goalTab("13900040003");
         send(goals, "Trip");
@@ -159,12 +198,23 @@ public class GoalJobsTest extends AppTest {
 
     @Test
     public void momentsAreAddedAndListed() {
-        HomeActivity home = login("13900040005", "secret");
-        home.findViewById(R.id.tab_moments).performClick();
-        View moments = fragment(home, MomentsFragment.class);
+        login("13900040005", "secret");
+        View moments = momentsTab();
+        moments.findViewById(R.id.send_button).performClick();
+        assertTrue(ShadowToast.showedToast("可以写下现在的想法在发送哦~"));
         ((TextView) moments.findViewById(R.id.edit_text)).setText("An idea");
         moments.findViewById(R.id.send_button).performClick();
         waitFor(() -> visibleTexts(moments.findViewById(R.id.recyclerView)).contains("An idea"));
+        View reopened = momentsTab();
+        waitFor(() -> visibleTexts(reopened.findViewById(R.id.recyclerView)).contains("An idea"));
+    }
+
+    /** The moments tab of a home screen opened anew. */
+    private static View momentsTab() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        home.findViewById(R.id.tab_moments).performClick();
+        waitFor(() -> true);
+        return fragment(home, MomentsFragment.class);
     }
 
     @Test
@@ -234,7 +284,18 @@ public class GoalJobsTest extends AppTest {
 
     /** Long-presses the row and taps that entry of its menu. */
     private static void menu(View goals, String name, String entry) {
-        row(goals, name).performLongClick();
+        waitFor(() -> {
+            row(goals, name).performLongClick();
+            if (pick(entry)) {
+                return true;
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
+    }
+
+    /** Taps that entry of the list dialog on top, if it has one. */
+    private static boolean pick(String entry) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         ListAdapter items = list.getAdapter();
@@ -242,10 +303,10 @@ public class GoalJobsTest extends AppTest {
             if (entry.equals(String.valueOf(items.getItem(i)))) {
                 list.performItemClick(items.getView(i, null, list), i, i);
                 waitFor(() -> true);
-                return;
+                return true;
             }
         }
-        throw new AssertionError("no " + entry);
+        return false;
     }
 
     private static void confirm() {
