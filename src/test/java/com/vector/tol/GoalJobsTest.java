@@ -23,25 +23,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.DaoMaster;
 import com.vector.tol.greendao.gen.DaoSession;
+import com.vector.tol.greendao.model.Coin;
 import com.vector.tol.greendao.model.Goal;
 import com.vector.tol.ui.activity.CoinGoalActivity;
 import com.vector.tol.ui.activity.GoalCreateActivity;
 import com.vector.tol.ui.activity.GoalDetailActivity;
 import com.vector.tol.ui.activity.HomeActivity;
+import com.vector.tol.ui.activity.MoveGoalActivity;
 import com.vector.tol.ui.fragment.MomentsFragment;
 import com.vector.tol.ui.fragment.GoalFragment;
 import com.vector.tol.util.GoalUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 /** Goal jobs J35–J45: the goal tab (tree, sync, quick-create, state, delete, move, folders, timer), create/edit, steps, moments, picking a goal. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -103,6 +106,43 @@ public class GoalJobsTest extends AppTest {
     }
 
     @Test
+    public void aRunFromBeforeMidnightMakesACoinForEachDay() {
+        Calendar start = Calendar.getInstance();
+        start.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 23, 59, 0);
+        start.add(Calendar.DAY_OF_MONTH, -1);
+        sServer.addAccount("13900040009", "secret");
+        sServer.addGoal("13900040009", "{\"name\":\"Night\",\"status\":0,\"startTime\":" + start.getTimeInMillis() + "}");
+        View goals = goalTab("13900040009");
+        row(goals, "Night").findViewById(R.id.start_container).performClick();
+        waitFor(() -> ShadowToast.showedToast("目标「Night」记录成功，可在对应日期下面查看"));
+        List<Coin> coins = DBManager.getDaoSession(RuntimeEnvironment.getApplication()).getCoinDao().loadAll();
+        assertEquals(2, coins.size());
+        assertEquals("2359-2400 0", coins.get(0).getStartTime() + "-" + coins.get(0).getEndTime() + " " + coins.get(1).getStartTime());
+        assertTrue(coins.get(1).getCoinDate() > coins.get(0).getCoinDate());
+    }
+
+    @Test
+    public void priorityNextStepAndParentLinkAreChanged() {
+        View goals = goalTab("13900040010");
+        send(goals, "Low\n\nHigh");
+        row(goals, "High");
+        menu(goals, "Low", "优先级");
+        assertTrue(pick("P0 重要且紧急"));
+        waitFor(() -> visibleTexts(goals).indexOf("Low") < visibleTexts(goals).indexOf("High"));
+        menu(goals, "Low", "设为下一步");
+        menu(goals, "Low", "取消下一步");
+        row(goals, "High").performClick();
+        send(goals, "Kid");
+        row(goals, "Kid").performClick();
+        waitFor(() -> "Kid".equals(text(goals, R.id.title)));
+        menu(goals, "High", "取消关联父目标");
+        goals.findViewById(R.id.backButton).performClick();
+        waitFor(() -> !visibleTexts(goals).contains("Kid"));
+        goals.findViewById(R.id.backButton).performClick();
+        row(goals, "Kid");
+    }
+
+    @Test
     public void stepsAreAddedAndDeleted() {
         View goals = goalTab("13900040003");
         send(goals, "Trip");
@@ -125,7 +165,6 @@ public class GoalJobsTest extends AppTest {
         assertTrue(visibleTexts(steps).contains("Book"));
     }
 
-    @Ignore("unfinished: the picked OKR dates do not reach GoalCreateActivity yet (still toasts 请选择OKR周期)")
     @Test
     public void okrObjectiveIsCreatedAndEdited() {
         View goals = goalTab("13900040004");
@@ -145,6 +184,7 @@ public class GoalJobsTest extends AppTest {
         indicator.findViewById(R.id.conform_button).performClick();
         create.findViewById(R.id.affirmText).performClick();
         waitFor(create::isFinishing);
+        backTo(goals);
         row(goals, "Grow");
         menu(goals, "Grow", "编辑");
         GoalCreateActivity edit = follow((HomeActivity) goals.getContext(), GoalCreateActivity.class);
@@ -152,18 +192,47 @@ public class GoalJobsTest extends AppTest {
         ((TextView) edit.findViewById(R.id.goal_desc)).setText("Grow more");
         edit.findViewById(R.id.affirmText).performClick();
         waitFor(edit::isFinishing);
+        backTo(goals);
         assertTrue(visibleTexts(row(goals, "Grow more")).toString().contains("Users"));
     }
 
-    @Ignore("unfinished: the moment is not listed (moments_fragment layout/MomentsPresenter not yet looked at)")
     @Test
     public void momentsAreAddedAndListed() {
-        HomeActivity home = login("13900040005", "secret");
-        home.findViewById(R.id.tab_moments).performClick();
-        View moments = fragment(home, MomentsFragment.class);
+        login("13900040005", "secret");
+        View moments = momentsTab();
+        moments.findViewById(R.id.send_button).performClick();
+        assertTrue(ShadowToast.showedToast("可以写下现在的想法在发送哦~"));
         ((TextView) moments.findViewById(R.id.edit_text)).setText("An idea");
         moments.findViewById(R.id.send_button).performClick();
         waitFor(() -> visibleTexts(moments.findViewById(R.id.recyclerView)).contains("An idea"));
+        View reopened = momentsTab();
+        waitFor(() -> visibleTexts(reopened.findViewById(R.id.recyclerView)).contains("An idea"));
+    }
+
+    /** The moments tab of a home screen opened anew. */
+    private static View momentsTab() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        home.findViewById(R.id.tab_moments).performClick();
+        waitFor(() -> true);
+        return fragment(home, MomentsFragment.class);
+    }
+
+    @Test
+    public void aGoalIsMovedOutOfItsFolder() {
+        sServer.addAccount("13900040008", "secret");
+        long box = sServer.addGoalFolder("13900040008", "Box");
+        sServer.addGoal("13900040008", "{\"name\":\"Inside\",\"status\":0,\"folderId\":" + box + "}");
+        View goals = goalTab("13900040008");
+        row(goals, "Box").performClick();
+        menu(goals, "Inside", "移动");
+        MoveGoalActivity move = follow((HomeActivity) goals.getContext(), MoveGoalActivity.class);
+        row(move.getWindow().getDecorView(), "Box");
+        move.findViewById(R.id.confirm_button).performClick();
+        assertTrue(ShadowToast.showedToast("移动成功") && move.isFinishing());
+        backTo(goals);
+        waitFor(() -> !visibleTexts(goals).contains("Inside"));
+        goals.findViewById(R.id.backButton).performClick();
+        row(goals, "Inside");
     }
 
     @Test
@@ -197,16 +266,36 @@ public class GoalJobsTest extends AppTest {
 
     // ---- helpers ----
 
+    /** The home screen back in front once the screen it started has finished (Robolectric leaves that out). */
+    private static void backTo(View goals) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, goals.getContext(), "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, goals.getContext(), "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        waitFor(() -> true);
+    }
+
     private static void pickDate(Activity activity, int button, Calendar day) {
         activity.findViewById(button).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
     }
 
     /** Long-presses the row and taps that entry of its menu. */
     private static void menu(View goals, String name, String entry) {
-        row(goals, name).performLongClick();
+        waitFor(() -> {
+            row(goals, name).performLongClick();
+            if (pick(entry)) {
+                return true;
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
+    }
+
+    /** Taps that entry of the list dialog on top, if it has one. */
+    private static boolean pick(String entry) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         ListAdapter items = list.getAdapter();
@@ -214,10 +303,10 @@ public class GoalJobsTest extends AppTest {
             if (entry.equals(String.valueOf(items.getItem(i)))) {
                 list.performItemClick(items.getView(i, null, list), i, i);
                 waitFor(() -> true);
-                return;
+                return true;
             }
         }
-        throw new AssertionError("no " + entry);
+        return false;
     }
 
     private static void confirm() {
