@@ -189,13 +189,13 @@ public class ToolsJobsTest extends AppTest {
         waitFor(() -> visibleTexts(list).contains("高效工作"));
     }
 
+    /** Taps the day's sync button once it shows (the day has changes) and waits until it hides again. */
     static void sync(HomeActivity home) {
-        for (View v : views(home.getWindow().getDecorView(), R.id.sync_button)) {
-            if (v.isShown()) {
-                v.performClick();
-            }
-        }
-        waitFor(() -> ShadowToast.showedToast("保存成功"));
+        View[] button = new View[1];
+        waitFor(() -> (button[0] = views(home.getWindow().getDecorView(), R.id.sync_button).stream()
+                .filter(View::isShown).findFirst().orElse(null)) != null);
+        button[0].performClick();
+        waitFor(() -> !button[0].isShown());
     }
 
     static java.util.List<View> views(View root, int id) {
@@ -211,10 +211,11 @@ public class ToolsJobsTest extends AppTest {
 
     /** Logs in, opens the home screen with its controller (so it can be paused and resumed); paid if asked. */
     static ActivityController<HomeActivity> home(String phone, boolean paid) {
-        login(phone, "pw");
         if (paid) {
+            sServer.addAccount(phone, "pw");
             sServer.setSubSystemEndDate(phone, "34coins", System.currentTimeMillis() + 86400000L * 30);
         }
+        login(phone, "pw");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> true);
         return home;
