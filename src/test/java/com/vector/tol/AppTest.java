@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.vector.tol.emvp.presenter.GoalPresenter;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.manager.CoinCategoryManager;
 import com.vector.tol.ui.activity.HomeActivity;
 import com.vector.tol.ui.activity.LoginActivity;
+import com.vector.tol.util.GoalUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,10 +53,16 @@ public abstract class AppTest {
     /** Each test is a fresh install: no database or category cache is left from an earlier test. */
     @Before
     public void freshInstall() throws Exception {
-        Field session = DBManager.class.getDeclaredField("sDaoSession");
-        session.setAccessible(true);
-        session.set(null, null);
+        setStatic(DBManager.class, "sDaoSession", null);
+        setStatic(GoalPresenter.class, "sSyncDataLock", false);
+        GoalUtils.reset();
         CoinCategoryManager.mCoinCategories.clear();
+    }
+
+    private static void setStatic(Class<?> clazz, String name, Object value) throws Exception {
+        Field field = clazz.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper and lets background requests finish until done says so. */
