@@ -66,7 +66,7 @@ public class ImageJobsTest extends AppTest {
             List<String> columns = List.of("_data", "_display_name", "date_added", "date_modified", "_id");
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : ROWS) {
-                if (args == null || args[0].equals(row[0])) {
+                if (args == null || args[0].equals(String.valueOf(row[selection.startsWith("_id") ? 4 : 0]))) {
                     MatrixCursor.RowBuilder builder = cursor.newRow();
                     for (String column : projection) {
                         builder.add(row[columns.indexOf(column)]);

@@ -100,6 +100,22 @@ public class ToolsJobsTest extends AppTest {
         size.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(image.getPath(), size);
         assertTrue(size.outWidth > 0 && size.outHeight > 0);
+        // save and publish copy it into Downloads through the phone's media store, which knows the copy's path
+        ImageJobsTest.Media.ROWS.clear();
+        ImageJobsTest.Media.SAVED.clear();
+        Robolectric.setupContentProvider(ImageJobsTest.Media.class, "media");
+        for (long id = 1; id <= 2; id++) {
+            ImageJobsTest.Media.ROWS.add(new Object[]{"/sdcard/Download/tol_images/" + id + ".jpg", id + ".jpg", 0L, 0L, id});
+            shadowOf(home.get().getContentResolver()).registerOutputStream(android.net.Uri.withAppendedPath(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, "" + id), new java.io.ByteArrayOutputStream());
+        }
+        menu(home.get(), R.id.save_image);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("已经保存到：Download目录", ShadowToast.getTextOfLatestToast());
+        menu(home.get(), R.id.circle_button);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.vector.tol.ui.activity.CirclePublishActivity publish = follow(home.get(), com.vector.tol.ui.activity.CirclePublishActivity.class);
+        assertEquals("/sdcard/Download/tol_images/2.jpg", publish.getIntent().getStringExtra("key_1"));
+        assertEquals("Download/tol_images/", ImageJobsTest.Media.SAVED.get(1).getAsString("relative_path"));
     }
 
 
