@@ -64,10 +64,17 @@ public class CoinJobsTest extends AppTest {
     }
 
     @Test
-    public void recordCoinInAnEmptySlotSavesLocally() {
+    public void recordCoinInAnEmptySlotSavesLocally() throws Exception {
+        sServer.addAccount("13900020015", "pw");
+        sServer.addGoal("13900020015", "{\"name\":\"健身\",\"status\":0,\"type\":\"coin\",\"coinCategoryId\":2}");
         HomeActivity home = paidLogin("13900020015");
+        home.findViewById(R.id.tab_goal).performClick();
+        waitFor(() -> com.vector.tol.util.GoalUtils.sLastSyncTime > 0);
+        home.findViewById(R.id.tab_coins).performClick();
         row(page(home, TODAY), "一键记录").performClick();
-        CoinRecordActivity record = follow(home, CoinRecordActivity.class);
+        org.robolectric.android.controller.ActivityController<CoinRecordActivity> controller =
+                org.robolectric.Robolectric.buildActivity(CoinRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CoinRecordActivity record = controller.get();
         record.findViewById(R.id.save_button).performClick();
         assertEquals("消费类型还没有选择呢！", ShadowToast.getTextOfLatestToast());
         ((android.view.ViewGroup) record.findViewById(R.id.typeButtonContainer)).getChildAt(1).performClick();
@@ -76,13 +83,41 @@ public class CoinJobsTest extends AppTest {
         ((EditText) record.findViewById(R.id.content)).setText("读书");
         ((EditText) record.findViewById(R.id.content_think)).setText("有收获");
         assertEquals("高效工作", ((TextView) record.findViewById(R.id.tips)).getText().toString());
+        // the goal is picked from the goal list
+        record.findViewById(R.id.coin_goal_button).performClick();
+        com.vector.tol.ui.activity.CoinGoalActivity pick = follow(record, com.vector.tol.ui.activity.CoinGoalActivity.class);
+        RecyclerView goals = pick.findViewById(R.id.mRecyclerView);
+        waitFor(() -> visibleTexts(goals).contains("健身"));
+        for (int i = 0; i < goals.getChildCount(); i++) {
+            if (visibleTexts(goals.getChildAt(i)).contains("健身")) {
+                goals.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(pick.isFinishing());
+        controller.pause().resume();
+        assertEquals("健身", ((TextView) record.findViewById(R.id.goal_name)).getText().toString());
+        // one image comes back from the image selector
+        android.view.ViewGroup images = record.findViewById(R.id.image_selector_layout);
+        images.getChildAt(0).findViewById(R.id.image_view).performClick();
+        Intent selector = shadowOf(record).getNextStartedActivity();
+        assertEquals(com.vector.tol.ui.image.ImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        java.io.File photo = new java.io.File(record.getExternalFilesDir(null), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(record).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("key_selected_image",
+                new ArrayList<>(List.of(new com.vector.tol.ui.image.Image(photo.getPath(), "photo.png", 0L, 0L)))));
+        assertEquals(2, images.getChildCount());
         record.findViewById(R.id.save_button).performClick();
+        waitFor(record::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(record.isFinishing());
         CoinActivity day = launch(CoinActivity.class, new Intent().putExtra("coinDate", TODAY));
         assertTrue(row(page(day, TODAY), "读书") != null);
-        assertTrue(texts(page(day, TODAY)).containsAll(List.of("高效工作", "有收获")));
+        assertTrue(texts(page(day, TODAY)).containsAll(List.of("高效工作", "有收获", "健身")));
+        // the coin stays local; its image is uploaded and listed with the day on the server
         assertFalse(sServer.coinDay("13900020015", TODAY).contains("读书"));
+        String attach = String.valueOf(sServer.callAs("13900020015", "coin/api/custom/getCoinDetailAndAttach", "coinDate", String.valueOf(TODAY)));
+        assertTrue(attach, attach.contains("images=[/img/"));
     }
 
     @Test

@@ -227,10 +227,14 @@ public class ToolsJobsTest extends AppTest {
 
     /** Logs in, opens the home screen with its controller (so it can be paused and resumed); paid if asked. */
     static ActivityController<HomeActivity> home(String phone, boolean paid) {
-        login(phone, "pw");
+        // FileProvider keeps the folders of the first test that used it (each test has its own)
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        sServer.addAccount(phone, "pw");
         if (paid) {
+            // paid before login, which is when the app learns it
             sServer.setSubSystemEndDate(phone, "34coins", System.currentTimeMillis() + 86400000L * 30);
         }
+        login(phone, "pw");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> true);
         return home;
