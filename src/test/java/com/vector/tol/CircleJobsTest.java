@@ -79,7 +79,7 @@ public class CircleJobsTest extends AppTest {
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J47: an empty post is refused; text with two images (as the image selector returns them) is uploaded, created and shown on top of the feed. */
+    /** J47: an empty post is refused; text with two images (three as the image selector returns them, one dropped in their preview) is uploaded, created and shown on top of the feed. */
     @Test
     public void publishWithImagesAppearsOnTopOfFeed() throws Exception {
         String me = "13900050021";
@@ -98,11 +98,22 @@ public class CircleJobsTest extends AppTest {
         Intent selector = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
         ArrayList<Image> chosen = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             chosen.add(new Image(image(publish, name), name, 0L, 0L));
         }
         shadowOf(publish).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("key_selected_image", chosen));
-        assertEquals(3, ((android.view.ViewGroup) publish.findViewById(R.id.image_selector_layout)).getChildCount());
+        android.view.ViewGroup cells = publish.findViewById(R.id.image_selector_layout);
+        assertEquals(4, cells.getChildCount());
+        // J59: the preview of the selection (tap an image) drops the one shown
+        cells.getChildAt(2).findViewById(R.id.image_view).performClick();
+        Intent previewing = shadowOf(publish).getNextStartedActivityForResult().intent;
+        com.vector.tol.ui.image.ImageSelectorPreviewImageActivity preview = launch(com.vector.tol.ui.image.ImageSelectorPreviewImageActivity.class, previewing);
+        assertEquals("3/3", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        preview.findViewById(R.id.delete_button).performClick();
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        preview.onBackPressed();
+        shadowOf(publish).receiveResult(previewing, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(3, cells.getChildCount());
 
         publish.findViewById(R.id.affirmText).performClick();
         waitFor(publish::isFinishing);
