@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.vector.tol.emvp.presenter.GoalPresenter;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.manager.CoinCategoryManager;
@@ -26,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -57,6 +61,7 @@ public abstract class AppTest {
         setStatic(GoalPresenter.class, "sSyncDataLock", false);
         GoalUtils.reset();
         CoinCategoryManager.mCoinCategories.clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private static void setStatic(Class<?> clazz, String name, Object value) throws Exception {
