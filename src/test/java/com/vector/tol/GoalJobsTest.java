@@ -68,6 +68,8 @@ public class GoalJobsTest extends AppTest {
         waitFor(() -> sServer.goalNames("13900040001").size() == 3);
 
         View second = reinstall("13900040001");
+        // the parent links arrive after the goals themselves
+        waitFor(() -> DBManager.getDaoSession(RuntimeEnvironment.getApplication()).getGoalMappingDao().count() > 0);
         row(second, "Beta");
         row(second, "Alpha").performClick();
         row(second, "Alpha child");
