@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -20,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -209,10 +206,10 @@ public class AccountJobsTest extends AppTest {
         home.findViewById(R.id.user_agreement).performClick();
         assertWebPage(home, NetworkConfig.getUserAgreement(), "《34枚金币》用户协议");
         home.findViewById(R.id.icp).performClick();
-        assertEquals(Platform.icp(), clipboard());
+        assertEquals(Platform.icp(), clip());
         assertEquals("https://beian.miit.gov.cn", shadowOf(home).getNextStartedActivity().getDataString());
         home.findViewById(R.id.service_button).performClick();
-        assertEquals("service_example", clipboard());
+        assertEquals("service_example", clip());
         assertEquals("客服微信号已复制，可以粘贴查询", ShadowToast.getTextOfLatestToast());
     }
 
@@ -232,7 +229,7 @@ public class AccountJobsTest extends AppTest {
         setting.findViewById(R.id.check_update).performClick();
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         setting.findViewById(R.id.logout_button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(setting::isFinishing);
         assertFalse(UserManager.sInstance.isLogin());
         follow(setting, LoginActivity.class);
@@ -243,7 +240,7 @@ public class AccountJobsTest extends AppTest {
         SettingActivity again = follow(home, SettingActivity.class);
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.five)).isChecked());
         again.findViewById(R.id.destroy_button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(again::isFinishing);
         LoginActivity login = follow(again, LoginActivity.class);
         ((EditText) login.findViewById(R.id.phone_txt)).setText("13900000008");
@@ -345,10 +342,5 @@ public class AccountJobsTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) App.sInstance.getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.vector.emvp.model.DataPool;
 import com.vector.tol.app.App;
@@ -65,7 +63,7 @@ public class AesJobsTest extends AppTest {
         assertEquals("秘钥错误，请重新确认", ShadowToast.getTextOfLatestToast());
         edit.setText(PREFIX + key);
         setting.findViewById(R.id.start).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals(key, new DataPool(setting).getString("key_base64_aes_key_user_" + UserManager.sUserId));
 

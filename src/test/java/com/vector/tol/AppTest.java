@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.vector.tol.emvp.presenter.GoalPresenter;
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -120,6 +125,33 @@ public abstract class AppTest {
         login.findViewById(R.id.login_button).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login, HomeActivity.class);
+    }
+
+    /** Logs in with an account whose "34coins" sub-system is paid for a month (paid before login, which is when the app learns it). */
+    protected static HomeActivity paidLogin(String phone) {
+        sServer.addAccount(phone, "pw");
+        sServer.setSubSystemEndDate(phone, "34coins", System.currentTimeMillis() + 30 * 86400000L);
+        return login(phone, "pw");
+    }
+
+    /** Taps the positive button of the dialog on top. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Types into the open one-line edit dialog and confirms. */
+    protected static void editDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content_text)).setText(text);
+        dialog.findViewById(R.id.conform_button).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The text on the clipboard. */
+    protected static String clip() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,8 +66,7 @@ public class CircleJobsTest extends AppTest {
 
         item(feed, 0).performLongClick();
         pickMenu(0);
-        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("动态21", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("动态21", clip());
 
         item(feed, 0).performLongClick();
         pickMenu(1);

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -182,8 +178,7 @@ public class CoinJobsTest extends AppTest {
         CoinFragment today = page(home, TODAY);
         row(today, "写报告").performLongClick();
         menu(1);
-        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("写报告", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("写报告", clip());
         row(today, "[10:00 , 14:00]").performLongClick();
         menu(0);
         confirm();
@@ -259,11 +254,10 @@ public class CoinJobsTest extends AppTest {
         assertEquals("无法获取昨天优选三件事", ShadowToast.getTextOfLatestToast());
         View header = row(page(home, TODAY), "粘贴昨天的");
         row(header.findViewById(R.id.recycler_view), 0).findViewById(R.id.content_text).performClick();
-        edit("跑步");
+        editDialog("跑步");
         header = row(page(home, TODAY), "复制");
         header.findViewById(R.id.copyTodayTargets).performClick();
-        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("跑步", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("跑步", clip());
         CoinFragment tomorrow = page(home, date(1));
         row(tomorrow, "粘贴昨天的").findViewById(R.id.copyTodayTargets).performClick();
         confirm();
@@ -282,7 +276,7 @@ public class CoinJobsTest extends AppTest {
                 text.performClick();
             }
         }
-        edit("今天不错");
+        editDialog("今天不错");
         assertTrue(texts(today).contains("今天不错"));
         View sync = today.getView().findViewById(R.id.sync_button);
         waitFor(sync::isShown);
@@ -319,11 +313,6 @@ public class CoinJobsTest extends AppTest {
     }
 
     /** Login with the "34coins" sub-system paid for a month. */
-    private static HomeActivity paidLogin(String phone) {
-        sServer.addAccount(phone, "pw");
-        sServer.setSubSystemEndDate(phone, "34coins", System.currentTimeMillis() + 30 * 86400000L);
-        return login(phone, "pw");
-    }
 
     /** The page of that date, once it has loaded. */
     private static CoinFragment page(FragmentActivity activity, int date) {
@@ -411,22 +400,9 @@ public class CoinJobsTest extends AppTest {
         return popup.getContentView();
     }
 
-    /** Types into the open one-line edit dialog and confirms. */
-    private static void edit(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.content_text)).setText(text);
-        dialog.findViewById(R.id.conform_button).performClick();
-        waitFor(() -> true);
-    }
-
     private static void menu(int item) {
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         menu.performItemClick(null, item, item);
-        waitFor(() -> true);
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
     }
 }

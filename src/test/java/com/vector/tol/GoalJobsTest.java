@@ -36,7 +36,6 @@ import com.vector.tol.util.GoalUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -309,11 +308,6 @@ public class GoalJobsTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
     }
 
     private static View fragment(FragmentActivity activity, Class<?> type) {

@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
-import com.vector.tol.ui.activity.CoinActivity;
 import com.vector.tol.ui.activity.HomeActivity;
 import com.vector.tol.ui.activity.MonthActivity;
 import com.vector.tol.ui.activity.WeekActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +34,9 @@ public class StatsJobsTest extends AppTest {
         androidx.viewpager.widget.ViewPager pager = week.findViewById(R.id.view_pager);
         View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         hinted(page, "请用一句话总结这周过的怎么样").performClick();
-        edit("这周顺利");
+        editDialog("这周顺利");
         hinted(page, "请输入优选第一件事件").performClick();
-        edit("交报告");
+        editDialog("交报告");
         String monday = String.valueOf(com.vector.tol.util.CoinUtils.getOneWeekDate(System.currentTimeMillis(), 0).get(0));
         waitFor(() -> goals("13900030011", monday + "+7").contains("这周顺利") && goals("13900030011", monday + "+7+3").contains("交报告"));
         // hiding the goals takes top-3 and summary off the page
@@ -70,13 +66,6 @@ public class StatsJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no field " + hint + " in " + visibleTexts(page));
-    }
-
-    private static void edit(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.content_text)).setText(text);
-        dialog.findViewById(R.id.conform_button).performClick();
-        waitFor(() -> true);
     }
 
     @Test

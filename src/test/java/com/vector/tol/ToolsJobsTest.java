@@ -227,12 +227,11 @@ public class ToolsJobsTest extends AppTest {
 
     /** Logs in, opens the home screen with its controller (so it can be paused and resumed); paid if asked. */
     static ActivityController<HomeActivity> home(String phone, boolean paid) {
-        sServer.addAccount(phone, "pw");
         if (paid) {
-            // paid before login, which is when the app learns it
-            sServer.setSubSystemEndDate(phone, "34coins", System.currentTimeMillis() + 86400000L * 30);
+            paidLogin(phone);
+        } else {
+            login(phone, "pw");
         }
-        login(phone, "pw");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> true);
         return home;
@@ -256,15 +255,8 @@ public class ToolsJobsTest extends AppTest {
         waitFor(() -> true);
     }
 
-    static ClipboardManager clipboard() {
-        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-    }
-
     static void setClip(String text) {
-        clipboard().setPrimaryClip(ClipData.newPlainText("t", text));
-    }
-
-    static String clip() {
-        return clipboard().getPrimaryClip().getItemAt(0).getText().toString();
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("t", text));
     }
 }
