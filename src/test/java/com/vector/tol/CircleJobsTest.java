@@ -121,6 +121,9 @@ public class CircleJobsTest extends AppTest {
         Circle top = circle(feed(home), 0);
         assertEquals("今天的收获", top.getContent());
         assertEquals(2, top.getImages().length);
+        java.net.HttpURLConnection picture = (java.net.HttpURLConnection) new java.net.URL(
+                com.vector.tol.constant.NetworkConfig.getImageUrl(top.getImages()[0])).openConnection();
+        assertEquals(200, picture.getResponseCode());
     }
 
     /** J50: the other account's comment and reply show up in the notifications; tapping one opens the post. */

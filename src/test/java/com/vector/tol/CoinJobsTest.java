@@ -243,6 +243,10 @@ public class CoinJobsTest extends AppTest {
             return texts(today).contains("高效工作");
         });
         assertTrue(texts(today).toString(), texts(today).contains("健身"));
+        // J22: copied as a template, the one-tap coin's missing think writes nothing
+        today.getParentFragment().getView().findViewById(R.id.more_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copy_button).performClick();
+        assertTrue(clip(), clip().contains("#思考与感悟:\n\n") && !clip().contains("null"));
     }
 
     @Test

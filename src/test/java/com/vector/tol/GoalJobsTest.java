@@ -78,10 +78,11 @@ public class GoalJobsTest extends AppTest {
     @Test
     public void timerRecordsACoinThatBlocksDeletingTheGoal() {
         View goals = goalTab("13900040002");
-        send(goals, "Run\n\nSpare\n\nDrop");
-        row(goals, "Drop");
+        send(goals, "Run\n\nSpare");
+        row(goals, "Spare");
         goals.findViewById(R.id.sync_button).performClick();
-        waitFor(() -> sServer.goalNames("13900040002").size() == 3);
+        waitFor(() -> sServer.goalNames("13900040002").size() == 2);
+        send(goals, "Drop");
         row(goals, "Run").findViewById(R.id.start_container).performClick();
         waitFor(() -> goals.findViewById(R.id.goal_starting_item_container).isShown());
         row(goals, "Run").findViewById(R.id.start_container).performClick();
@@ -99,6 +100,7 @@ public class GoalJobsTest extends AppTest {
         menu(goals, "Run", "RED-删除");
         confirm();
         waitFor(() -> ShadowToast.showedToast("目标下有记录，请先删除记录"));
+        // never synced, so no coin can refer to it
         menu(goals, "Drop", "RED-删除");
         confirm();
         waitFor(() -> !visibleTexts(goals).contains("Drop"));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -41,6 +43,9 @@ public class StartTest extends AppTest {
         assertEquals(5, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
         LoginActivity login = follow(home, LoginActivity.class);
         assertTrue(home.isFinishing());
+        // each of the coin pager's days starts the login screen; it opens once
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager()
+                .getActivityInfo(new ComponentName(home, LoginActivity.class), 0).launchMode);
         show(login.getWindow().getDecorView());
     }
 
@@ -53,6 +58,11 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ShadowToast.showedToast("未登录或登录已过期，请重新登录。"));
+        // tabs switched back and forth destroy and rebuild the goal tab's view
+        home.findViewById(R.id.tab_me).performClick();
+        home.findViewById(R.id.tab_circle).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     private static void show(View root) throws Exception {

@@ -11,8 +11,7 @@ import java.util.List;
 public class CoinParserTmp {
 
     /**
-     * Produces text in the format parser() reads back. A null goal, content or think prints the
-     * literal "null", which parser() then keeps as text.
+     * Produces text in the format parser() reads back. A missing content or think writes nothing.
      */
     public static String toTmp(List<CoinParser> list){
         if (list==null) return null;
@@ -40,9 +39,9 @@ public class CoinParserTmp {
             sb.append("#目标:");
             sb.append(coinParser.getGoalName()).append("\n");
             sb.append("#生活与记录:\n");
-            sb.append(coinParser.getContent()).append("\n");
+            sb.append(coinParser.getContent() == null ? "" : coinParser.getContent()).append("\n");
             sb.append("#思考与感悟:\n");
-            sb.append(coinParser.getThink()).append("\n");
+            sb.append(coinParser.getThink() == null ? "" : coinParser.getThink()).append("\n");
             // The blank line only separates records visually. Outside a section it is ignored, and
             // inside one it is removed when the block is trimmed.
             sb.append("\n");

@@ -564,7 +564,8 @@ public class GoalPresenter extends BasePresenter {
                 int position = event.getBody(Integer.class);
                 Goal goal = event.getBody(Goal.class);
 
-                Coin coin = mCoinDao.queryBuilder()
+                // Coins refer to a goal's serverId, so a goal that was never synced has none.
+                Coin coin = goal.getServerId() == null ? null : mCoinDao.queryBuilder()
                         .where(CoinDao.Properties.GoalId.eq(goal.getServerId()))
                         .limit(1).unique();
                 if (coin != null) {

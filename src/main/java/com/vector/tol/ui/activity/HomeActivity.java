@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The main screen: five tabs, each fragment placed at the index it declares.
@@ -44,7 +45,7 @@ public class HomeActivity extends BaseActivity {
         viewPager.setAdapter(new SimpleFragmentAdapter(getSupportFragmentManager(), fragments));
         RadioGroup tabs = findViewById(R.id.tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) ->
-                viewPager.setCurrentItem(Arrays.stream(TABS).boxed().toList().indexOf(checkedId), false));
+                viewPager.setCurrentItem(Arrays.stream(TABS).boxed().collect(Collectors.toList()).indexOf(checkedId), false));
         tabs.check(TABS[0]);
         handleCmd(getIntent());
     }

@@ -554,11 +554,11 @@ public class GoalFragment extends BaseEmvpFragment<GoalFragmentBinding> implemen
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.removeHandler(this);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
