@@ -62,72 +62,77 @@ public class Etp {
      * 发布事件
      */
     public void publishEvent(EtpEvent event) {
-        // The lock is released only at the end, so a handler exception rethrown in debug mode
-        // leaves it held.
+        // The lock is held for the whole dispatch and released in finally, even when a handler
+        // exception is rethrown in debug mode.
         mLock.lock();
-        if (mFilters != null) {
-            // Each filter runs only for the statuses its type matches; a plain EtpFilter sees
-            // every event, and filters run before any handler.
-            for (EtpFilter filter : mFilters) {
-                if (filter instanceof EtpSuccessFilter) {
-                    if (event.isSuccess()) {
-                        filter.doFilter(event);
+        try {
+            if (mFilters != null) {
+                // Each filter runs only for the statuses its type matches; a plain EtpFilter sees
+                // every event, and filters run before any handler.
+                for (EtpFilter filter : mFilters) {
+                    if (filter instanceof EtpSuccessFilter) {
+                        if (event.isSuccess()) {
+                            filter.doFilter(event);
+                        }
+                        continue;
                     }
-                    continue;
-                }
-                if (filter instanceof EtpFailFilter) {
-                    if (event.isFail()) {
-                        filter.doFilter(event);
+                    if (filter instanceof EtpFailFilter) {
+                        if (event.isFail()) {
+                            filter.doFilter(event);
+                        }
+                        continue;
                     }
-                    continue;
-                }
-                if (filter instanceof EtpResponseFilter) {
-                    // Response filters see both success and fail events, in fact anything that is
-                    // not a request.
-                    if (!event.isRequest()) {
-                        filter.doFilter(event);
+                    if (filter instanceof EtpResponseFilter) {
+                        // Response filters see both success and fail events, in fact anything that
+                        // is not a request.
+                        if (!event.isRequest()) {
+                            filter.doFilter(event);
+                        }
+                        continue;
                     }
-                    continue;
+                    if (filter instanceof EtpRequestFilter) {
+                        if (event.isRequest()) {
+                            filter.doFilter(event);
+                        }
+                        continue;
+                    }
+                    filter.doFilter(event);
                 }
-                if (filter instanceof EtpRequestFilter) {
+            }
+            // The status picks the callback: request events go to request, all other statuses to
+            // response.
+            for (EtpHandler handler : mHandlers) {
+                try {
                     if (event.isRequest()) {
-                        filter.doFilter(event);
+                        handler.request(event);
+                    } else {
+                        handler.response(event);
                     }
-                    continue;
-                }
-                filter.doFilter(event);
-            }
-        }
-        // The status picks the callback: request events go to request, all other statuses to
-        // response.
-        for (EtpHandler handler : mHandlers) {
-            try {
-                if (event.isRequest()) {
-                    handler.request(event);
-                } else {
-                    handler.response(event);
-                }
-            } catch (Exception e) {
-                // The error handler is told first, then the trace is printed; outside debug mode
-                // dispatch goes on to the next handler.
-                if (mErrorHandler != null) {
-                    mErrorHandler.error(event, e);
-                }
-                e.printStackTrace();
-                if (sDebug) {
-                    throw e;
+                } catch (Exception e) {
+                    // The error handler is told first, then the trace is printed; outside debug
+                    // mode dispatch goes on to the next handler.
+                    if (mErrorHandler != null) {
+                        mErrorHandler.error(event, e);
+                    }
+                    e.printStackTrace();
+                    if (sDebug) {
+                        throw e;
+                    }
                 }
             }
+        } finally {
+            mLock.unlock();
         }
-        mLock.unlock();
     }
 
     /**
      * 添加监听
      */
     public void addHandler(EtpHandler handler) {
-        // Unlike remove and clear, this does not take the lock.
+        // Like remove and clear, this takes the lock.
+        mLock.lock();
         mHandlers.add(handler);
+        mLock.unlock();
     }
 
     /**
@@ -153,20 +158,27 @@ public class Etp {
      */
     public void addFilter(EtpFilter filter) {
         // The filter list is created lazily, so a fresh instance publishes with no filter work.
+        mLock.lock();
         if (mFilters == null) {
             mFilters = new ArrayList<>();
         }
         mFilters.add(filter);
+        mLock.unlock();
     }
 
     /**
      * 移除过滤器
      */
     public void removeFilter(EtpFilter filter) {
-        if (mFilters == null) {
-            return;
+        mLock.lock();
+        try {
+            if (mFilters == null) {
+                return;
+            }
+            mFilters.remove(filter);
+        } finally {
+            mLock.unlock();
         }
-        mFilters.remove(filter);
     }
 
     /**
