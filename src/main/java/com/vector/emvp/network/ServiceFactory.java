@@ -1,6 +1,7 @@
 package com.vector.emvp.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -33,6 +34,7 @@ public final class ServiceFactory {
     private final String mBaseUrl;
     private final Map<String, String> mBaseParams;
     private Map<String, String> mBaseHeader;
+    private static Cache sCache;
 
     public ServiceFactory(String baseUrl, Map<String, String> baseParams) {
         super();
@@ -95,15 +97,21 @@ public final class ServiceFactory {
         builder.writeTimeout(20, TimeUnit.SECONDS);
         builder.readTimeout(20, TimeUnit.SECONDS);
         // 10 MiB HTTP cache (1024 * 1024 * 10 = 10485760 bytes) in the app cache dir. A new client
-        // and cache are built on every createService call.
-        builder.cache(new Cache(context.getCacheDir(), 1024 * 1024 * 10));
+        // is built on every createService call; the cache is shared by all of them.
+        synchronized (ServiceFactory.class) {
+            if (sCache == null) {
+                sCache = new Cache(context.getCacheDir(), 1024 * 1024 * 10);
+            }
+            builder.cache(sCache);
+        }
         if (queryParams != null || headers != null) {
             // Added before the logging interceptor, so the log shows the extra params and headers.
             builder.addInterceptor(new BaseParameterInterceptor(queryParams, headers));
         }
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full request and response bodies; only debuggable builds log.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
         return builder.build();
     }
