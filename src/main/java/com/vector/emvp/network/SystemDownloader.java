@@ -83,30 +83,34 @@ public class SystemDownloader {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(id);
         Cursor cursor = manager.query(query);
-        // No row for the id (unknown or removed) falls through to -1.
-        if (cursor.moveToFirst()) {
-            int status = cursor.getInt(cursor
-                    .getColumnIndex(DownloadManager.COLUMN_STATUS));
-            switch (status) {
-                // Pending falls through to running, so both report 1.
-                case DownloadManager.STATUS_PENDING:
+        try {
+            // No row for the id (unknown or removed) falls through to -1.
+            if (cursor.moveToFirst()) {
+                int status = cursor.getInt(cursor
+                        .getColumnIndex(DownloadManager.COLUMN_STATUS));
+                switch (status) {
+                    // Pending falls through to running, so both report 1.
+                    case DownloadManager.STATUS_PENDING:
 
-                case DownloadManager.STATUS_RUNNING:
-                    return 1;
+                    case DownloadManager.STATUS_RUNNING:
+                        return 1;
 
-                case DownloadManager.STATUS_PAUSED:
-                    return 2;
+                    case DownloadManager.STATUS_PAUSED:
+                        return 2;
 
-                case DownloadManager.STATUS_SUCCESSFUL:
-                    return 3;
+                    case DownloadManager.STATUS_SUCCESSFUL:
+                        return 3;
 
-                case DownloadManager.STATUS_FAILED:
-                    // A failed download is removed when queried, so a later query for the same id
-                    // gives -1.
-                    manager.remove(id);
-                    return 4;
+                    case DownloadManager.STATUS_FAILED:
+                        // A failed download is removed when queried, so a later query for the same
+                        // id gives -1.
+                        manager.remove(id);
+                        return 4;
+                }
             }
+            return -1;
+        } finally {
+            cursor.close();
         }
-        return -1;
     }
 }
