@@ -92,6 +92,7 @@ public class LogUtils {
           // Back at the outermost level, the seen set is cleared so the next call starts fresh.
           if (sSpanNum == 0) {
             sObjects.clear();
+            sSpanNum = 4;
           }
         }
       }
