@@ -34,7 +34,11 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         mContext = this;
         mPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                result -> mPermissionCallback.accept(!result.containsValue(false)));
+                result -> {
+                    if (mPermissionCallback != null) {
+                        mPermissionCallback.accept(!result.containsValue(false));
+                    }
+                });
     }
 
     public void toast(String message) {
