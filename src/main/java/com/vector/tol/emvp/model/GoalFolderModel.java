@@ -21,12 +21,15 @@ public class GoalFolderModel {
 
     private final LongSparseArray<WeakReference<List<GoalFolder>>> mGoalFolders;
 
+    private final LongSparseArray<WeakReference<List<GoalFolder>>> mGoalFolderNameLists;
+
     private long mUserId;
 
     @Inject
     public GoalFolderModel(GoalFolderDao goalFolderDao) {
         mGoalFolderDao = goalFolderDao;
         mGoalFolders = new LongSparseArray<>();
+        mGoalFolderNameLists = new LongSparseArray<>();
     }
 
     /**
@@ -43,7 +46,7 @@ public class GoalFolderModel {
         // Every write path clears the whole cache, since any cached list could contain the changed
         // rows.
         mGoalFolderDao.deleteInTx(list);
-        mGoalFolders.clear();
+        clearCache();
     }
 
     public void insert(List<GoalFolder> list) {
@@ -51,21 +54,21 @@ public class GoalFolderModel {
         // without a constraint error.
         mGoalFolderDao.deleteInTx(list);
         mGoalFolderDao.insertInTx(list);
-        mGoalFolders.clear();
+        clearCache();
     }
 
     public List<GoalFolder> getUserFolderList(long userId, long parentId) {
         // A different user id drops the whole cache, because its keys are parentIds only.
         if (userId != mUserId) {
-            mGoalFolders.clear();
+            clearCache();
             mUserId = userId;
         }
         List<GoalFolder> list = getCacheList(parentId);
         if (list != null) {
             return list;
         }
-        // Drops rows whose id is 0 or below and sorts by id, while getList sorts by name. Both
-        // methods share one cache, so whichever runs first decides the order the other returns.
+        // Drops rows whose id is 0 or below and sorts by id, while getList sorts by name. Each
+        // method keeps its own cache, so neither returns the other's list.
         list = mGoalFolderDao
                 .queryBuilder()
                 .where(GoalFolderDao.Properties.ParentId.eq(parentId),
@@ -83,10 +86,11 @@ public class GoalFolderModel {
 
     public List<GoalFolder> getList(long userId, long parentId) {
         if (userId != mUserId) {
-            mGoalFolders.clear();
+            clearCache();
             mUserId = userId;
         }
-        List<GoalFolder> list = getCacheList(parentId);
+        WeakReference<List<GoalFolder>> ref = mGoalFolderNameLists.get(parentId);
+        List<GoalFolder> list = ref != null ? ref.get() : null;
         if (list != null) {
             return list;
         }
@@ -100,7 +104,7 @@ public class GoalFolderModel {
         if (list == null) {
             list = new ArrayList<>();
         }
-        updateCacheList(parentId, list);
+        mGoalFolderNameLists.put(parentId, new WeakReference<>(list));
         return list;
     }
 
@@ -122,6 +126,7 @@ public class GoalFolderModel {
 
     public void clearCache() {
         mGoalFolders.clear();
+        mGoalFolderNameLists.clear();
     }
 
     public GoalFolder get(long goalFolderId) {
