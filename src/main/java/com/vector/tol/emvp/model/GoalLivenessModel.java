@@ -161,10 +161,10 @@ public class GoalLivenessModel {
         livenesItem.setTotalDays(totalDays);
         livenesItem.setLastCoinDate(lastCoinDate);
 
-        // About 140 days back, computed in milliseconds. It is added as a literal, so
-        // whereConditions still line up with the ? placeholders.
-        int last140date = TimeUtils.getYmdInt(System.currentTimeMillis() - 24L * 60 * 60 * 1000 * 140);
-        wherePrefix += (" and " + CoinDao.Properties.CoinDate.columnName + " >= " + last140date);
+        // Far enough back to cover the first grid cell (up to 160 days), computed in milliseconds. It
+        // is added as a literal, so whereConditions still line up with the ? placeholders.
+        int firstGridDate = TimeUtils.getYmdInt(System.currentTimeMillis() - 24L * 60 * 60 * 1000 * (22 * 7 + 7));
+        wherePrefix += (" and " + CoinDao.Properties.CoinDate.columnName + " >= " + firstGridDate);
 
         String sql = "SELECT " + CoinDao.Properties.CoinDate.columnName + ",SUM(" + CoinDao.Properties.Minutes.columnName
                 + ") FROM COIN WHERE " + wherePrefix
@@ -185,9 +185,9 @@ public class GoalLivenessModel {
             day--;
         }
         // The grid runs from 22 weeks before the Monday of the current week through the Sunday of
-        // this week. Example: on a Wednesday (day 3), start is -157 and end is 4, giving 162
+        // this week. Example: on a Wednesday (day 3), start is -156 and end is 4, giving 161
         // cells.
-        int start = -day - 22 * 7;
+        int start = 1 - day - 22 * 7;
         int end = 7 - day;
         calendar.add(Calendar.DAY_OF_MONTH, start);
         while (start <= end) {
