@@ -273,7 +273,7 @@ public class GoalModel {
             return goal;
         }
         int subGoalTotal = mGoalTopMappingModel.getSubGoalTotal(goalId);
-        if (goal.getSubGoalTotal() != subGoalTotal) {
+        if (!Objects.equals(goal.getSubGoalTotal(), subGoalTotal)) {
             goal.setUpdated(getNowUpdatedTime());
             goal.setSubGoalTotal(subGoalTotal);
             mGoalDao.update(goal);
