@@ -73,8 +73,11 @@ public class GoalTagMappingModel {
      * 清除目标的指定标签
      */
     public void clearGoalTag(long goalId, long goalTagId) {
-        // Throws NullPointerException when no active link exists for this goal and tag.
+        // Does nothing when no active link exists for this goal and tag.
         GoalTagMapping mapping = getGoalTag(goalId, goalTagId);
+        if (mapping == null) {
+            return;
+        }
         mapping.setStatus(-1);
         mapping.setUpdated(GoalUtils.getMappingLastSyncTime());
         mGoalTagMappingDao.update(mapping);
