@@ -118,7 +118,9 @@ public class GoalTopMappingModel {
         for (GoalTopMapping mapping : topMappings) {
             // The id is recorded even when skipped, so the returned set covers direct parents and
             // every ancestor.
-            topParentIds.add(mapping.getTopGoalId());
+            if (!topParentIds.add(mapping.getTopGoalId())) {
+                continue;
+            }
             // Skips ancestors that are also direct parents, which already got a generation 1 row
             // above.
             if (topGoalIds.contains(mapping.getTopGoalId())) {
@@ -201,10 +203,12 @@ public class GoalTopMappingModel {
 
 
     /**
-     * Builds the IN list by string concatenation; an empty list makes deleteCharAt fail with index
-     * -1.
+     * Builds the IN list by string concatenation; an empty list gives an empty result.
      */
     public List<Long> getSubGoalServerIds(List<Long> topGoalIdList) {
+        if (topGoalIdList.isEmpty()) {
+            return new ArrayList<>();
+        }
         StringBuilder sb = new StringBuilder();
         for (Long val : topGoalIdList) {
             sb.append(val).append(",");
