@@ -511,6 +511,9 @@ public class CallSystem2Presenter extends BasePresenter {
                     // category was left out. The leftover slice is added last, after the sort, so
                     // it always sits at the end.
                     for (Coin coin : coins) {
+                        if (coin.getMinutes() == null) {
+                            CoinUtils.updateMinutes(coin);
+                        }
                         totalCosted += coin.getMinutes();
                     }
                     int minutesLeft = 1440 - totalCosted;
