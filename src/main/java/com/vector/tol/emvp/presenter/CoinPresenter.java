@@ -748,6 +748,9 @@ public class CoinPresenter extends BasePresenter {
                     pieEntryDtos.sort((o1, o2) -> o2.getMinutes() - o1.getMinutes());
                     int allMinutes = 0;
                     for (Coin coin : coins) {
+                        if (coin.getMinutes() == null) {
+                            CoinUtils.updateMinutes(coin);
+                        }
                         allMinutes = allMinutes + coin.getMinutes();
                     }
                     // Whatever falls short of 1440 minutes is shown as an unrecorded slice.
