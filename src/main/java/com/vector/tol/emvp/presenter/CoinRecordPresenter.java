@@ -214,6 +214,7 @@ public class CoinRecordPresenter extends BasePresenter {
                                 // The flag is written only after a successful map, so a failed
                                 // download retries on the next 134 event.
                                 mDataPool.putBoolean("key_sync_coin_temp" + UserManager.sUserId, true);
+                                isSyncData = true;
                                 return list;
                             }).subscribe(list -> {
                         loadTempToShow(e);
