@@ -784,8 +784,7 @@ public class GoalPresenter extends BasePresenter {
             case 167: {
                 GoalFolder folder = event.getBody(GoalFolder.class);
                 // switchFolderIng drops repeat requests while a conversion is running; it is
-                // cleared only in onComplete, so an error leaves it true for the rest of this
-                // presenter's life.
+                // cleared in onComplete and in onError.
                 if (!switchFolderIng) {
                     switchFolderIng = true;
                     goalFolderQueue.clear();
@@ -801,7 +800,10 @@ public class GoalPresenter extends BasePresenter {
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(integer -> success(event), throwable -> fail(event, ResultHelper.parseErrorResult(throwable).getMessage()), () -> {
+                            .subscribe(integer -> success(event), throwable -> {
+                                switchFolderIng = false;
+                                fail(event, ResultHelper.parseErrorResult(throwable).getMessage());
+                            }, () -> {
                                 request(159);
                                 switchFolderIng = false;
                             });
