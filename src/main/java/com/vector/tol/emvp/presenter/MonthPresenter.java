@@ -102,6 +102,8 @@ public class MonthPresenter extends BasePresenter {
         }
         mGoalService.getCoinGoal(mMonthDate.getYear()+""+mMonthDate.getMonth()).flatMap(coinGoalEntityResultEntity -> {
             CoinGoalEntity coinGoal = coinGoalEntityResultEntity.getData();
+            mWeekSummary = null;
+            mWeekSummaryLocalStatus = null;
             if(coinGoal!=null){
                 List<GoalStepEntity> list = coinGoal.getList();
                 if(list!=null&&!list.isEmpty()){
