@@ -59,8 +59,10 @@ public class MoveGoalPresenter extends BasePresenter {
                 goal.setUpdated(System.currentTimeMillis());
                 mGoalModel.update(goal);
                 success(event);
-                // After a move the view steps up one level, which also throws if already at root.
-                pop();
+                // After a move the view steps up one level, unless already at root.
+                if (!mParentGoalIds.empty()) {
+                    pop();
+                }
                 showGoals(event);
                 break;
             }
