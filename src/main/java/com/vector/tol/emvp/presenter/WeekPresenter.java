@@ -87,10 +87,12 @@ public class WeekPresenter extends BasePresenter {
                 mGoalService.getCoinGoal(String.valueOf(mWeekDate.get(0)) + "+7+3")
                         .flatMap(coinGoalEntityResultEntity -> {
                             CoinGoalEntity data = coinGoalEntityResultEntity.getData();
-                            List<GoalStepEntity> goalStepEntities = data.getList();
-                            // Unlike the summary step below, null data or a null list is not
-                            // checked here.
-                            AesUtils.decodeGoalStepEntity(mTop3GoalStep = goalStepEntities, UserManager.sBase64AesKey);
+                            List<GoalStepEntity> goalStepEntities = data == null ? null : data.getList();
+                            // Null data or a null list leaves the week with no top goal steps.
+                            mTop3GoalStep = goalStepEntities;
+                            if (goalStepEntities != null) {
+                                AesUtils.decodeGoalStepEntity(goalStepEntities, UserManager.sBase64AesKey);
+                            }
                             return mGoalService.getCoinGoal(String.valueOf(mWeekDate.get(0)) + "+7");
                         })
                         .flatMap(coinGoalEntityResultEntity -> {
