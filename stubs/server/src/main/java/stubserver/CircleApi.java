@@ -124,7 +124,7 @@ class CircleApi {
         });
         s.route("circle/api/custom/report", r -> {
             post(r.l("rowId", 0));
-            mReports.add(new Object[]{r.user.userId, r.s("productId"), r.l("rowId"), r.s("type")});
+            mReports.add(new Object[]{r.user.userId, r.s("productId"), r.l("rowId"), r.s("type"), r.s("subType")});
             return null;
         });
         s.route("circle/badge/custom/ls", r -> {

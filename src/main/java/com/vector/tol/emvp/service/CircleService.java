@@ -28,7 +28,7 @@ public interface CircleService {
     Observable<ResultEntity<Like>> like(@Query("productId") String productId, @Query("rowId") Long rowId, @Query("like") Boolean like);
 
     @POST("circle/api/custom/report")
-    Observable<ResultEntity<Object>> report(@Query("productId") String productId, @Query("rowId") Long rowId, @Query("type") String type, @Query("type") String subType);
+    Observable<ResultEntity<Object>> report(@Query("productId") String productId, @Query("rowId") Long rowId, @Query("type") String type, @Query("subType") String subType);
 
     @POST("circle/api/custom/detail")
     Observable<ResultEntity<Circle>> detail(@Query("circleId") Long circleId);
