@@ -125,6 +125,14 @@ public class AgentWebViewActivity extends BaseActivity<AgentWebViewActivityBindi
                     .useDefaultIndicator()
                     .setWebChromeClient(new WebChromeClient() {
                         @Override
+                        public void onProgressChanged(WebView view, int newProgress) {
+                            super.onProgressChanged(view, newProgress);
+                            if (newProgress == 100) {
+                                mFrameLayout.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
                         public void onReceivedTitle(WebView view, String title) {
                             super.onReceivedTitle(view, title);
                             // Empty page titles keep whatever title is already shown.
