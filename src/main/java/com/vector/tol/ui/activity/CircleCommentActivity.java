@@ -163,6 +163,9 @@ public class CircleCommentActivity extends BaseEmvpActivity<CircleCommentActivit
                         mViewHolder.setNewData(ts, hasMore);
                     }
                 } else {
+                    if (eventId == 3) {
+                        mViewHolder.mAdapter.loadMoreFail();
+                    }
                     toast(event.getBody(String.class));
                 }
                 break;
