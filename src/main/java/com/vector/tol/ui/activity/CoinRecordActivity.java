@@ -234,8 +234,12 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                 break;
             // The record is saved. Finishing here is the only exit after a successful save.
             case 5:
-                toast("保存成功");
-                finish();
+                if (event.isSuccess()) {
+                    toast("保存成功");
+                    finish();
+                } else {
+                    toast(event.getBody(String.class));
+                }
                 break;
             // Images were uploaded. The returned URLs are appended as new CoinImage rows for this
             // date, then the record itself is saved together with them.
@@ -846,6 +850,12 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                 }
                 mCoin.setEndTime(endTime);
                 mCoin.setGoalId(coin.getGoalId());
+                mCoinGoal = null;
+                mViewHolder.mGoalName.setText("");
+                mBinding.remove.setVisibility(View.GONE);
+                if (coin.getGoalId() != null && coin.getGoalId() > 0) {
+                    mPresenter.request(1, coin.getGoalId());
+                }
                 mCoin.setContent(coin.getContent());
                 mCoin.setCategoryId(coin.getCategoryId());
                 CoinUtils.updateMinutes(mCoin);
