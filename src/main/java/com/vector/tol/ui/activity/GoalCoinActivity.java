@@ -84,6 +84,7 @@ public class GoalCoinActivity extends BaseEmvpActivity<GoalCoinActivityBinding> 
                     boolean more = event.getBody(Boolean.class);
                     mViewHolder.bindData(data, more);
                 } else {
+                    mViewHolder.mRefreshLayout.setRefreshing(false);
                     String error = event.getBody(String.class);
                     toast(error);
                 }
@@ -96,6 +97,7 @@ public class GoalCoinActivity extends BaseEmvpActivity<GoalCoinActivityBinding> 
                     boolean more = event.getBody(Boolean.class);
                     mViewHolder.loadMore(data, more);
                 } else {
+                    mViewHolder.mAdapter.loadMoreFail();
                     String error = event.getBody(String.class);
                     toast(error);
                 }
