@@ -577,6 +577,7 @@ public class GoalCreateActivity extends BaseEmvpActivity<GoalCreateActivityBindi
         if (mGoal == null) {
             mGoal = new Goal(null, null, null, mParentId, name, planTime, 0, null, ts, ts);
             mGoal.setPlanMinutes(planMins);
+            mGoal.setPriority(quadrant);
             if (mCoinCategoryId > 0) {
                 mGoal.setCoinCategoryId(mCoinCategoryId);
             }
@@ -606,7 +607,6 @@ public class GoalCreateActivity extends BaseEmvpActivity<GoalCreateActivityBindi
             mGoal.setName(name);
             mGoal.setPlanTime(planTime);
             mGoal.setUpdated(ts);
-            // The new-goal branch above does not pass quadrant through the constructor.
             mGoal.setPriority(quadrant);
             GoalOkrInfo goalOkrInfo = getOkrInfo(mGoal);
             mPresenter.request(110, mGoal, goalOkrInfo);
