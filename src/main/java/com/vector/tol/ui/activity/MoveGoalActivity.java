@@ -80,10 +80,15 @@ public class MoveGoalActivity extends BaseEmvpActivity<MoveGoalActivityBinding> 
                 }
                 break;
             }
-            // Unlike 145, event 144 never calls hideDialog and does not check isSuccess.
+            // Like 145, event 144 calls hideDialog and checks isSuccess.
             case 144: {
-                toast("移动成功");
-                finish();
+                hideDialog();
+                if (event.isSuccess()) {
+                    toast("移动成功");
+                    finish();
+                } else {
+                    toast(event.getBody(String.class));
+                }
                 break;
             }
             default:
