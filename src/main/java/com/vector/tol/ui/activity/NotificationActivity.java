@@ -63,6 +63,8 @@ public class NotificationActivity extends BaseEmvpActivity<NotificationActivityB
                 } else {
                     // On failure the body is read as a String message instead of data.
                     toast(event.getBody(String.class));
+                    if (3 == event.getEventId())
+                        mViewHolder.mAdapter.loadMoreFail();
                 }
                 break;
             default:
