@@ -445,8 +445,8 @@ public class GoalExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
         TextView statusTextView = holder.getView(R.id.status_text);
         // integer is the goal status, or 1 when a key result's progress is 100; a null status
-        // would fail here on unboxing, so it must be set before binding.
-        switch (integer) {
+        // falls through to the default branch.
+        switch (integer == null ? -1 : integer) {
             case 1:
                 statusTextView.setVisibility(View.VISIBLE);
                 statusTextView.setTextColor(mContext.getResources().getColor(R.color.time_guilt_free_play, null));
