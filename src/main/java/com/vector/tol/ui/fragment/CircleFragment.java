@@ -73,8 +73,8 @@ public class CircleFragment extends BaseEmvpFragment<CircleFragmentBinding> impl
 
     @Override
     public void response(EtpEvent event) {
-        // Nothing is handled until a user id is set.
-        if (UserManager.sUserId <= 0) {
+        // Badge results are not handled until a user id is set.
+        if (UserManager.sUserId <= 0 && event.getEventId() == 121) {
             return;
         }
 
