@@ -200,7 +200,9 @@ public class CoinFragment extends BaseEmvpFragment<CoinFragmentBinding> implemen
             case 5:
             case 6:
             case 7:
-                toast("保存成功");
+                if (event.isSuccess()) {
+                    toast("保存成功");
+                }
                 // fall through
             case 2:
             case 159:
