@@ -71,6 +71,11 @@ public class MomentsFragment extends BaseEmvpFragment<MomentsFragmentBinding> im
                 }
                 break;
             case 3:
+                if (!event.isSuccess()) {
+                    mViewHolder.mAdapter.loadMoreFail();
+                    toast(event.getBody(String.class));
+                    break;
+                }
                 List<CustomMultiItem> moreItems = event.getBody(List.class);
                 // 加载更多结束
                 boolean more = event.getBody(Boolean.class);
