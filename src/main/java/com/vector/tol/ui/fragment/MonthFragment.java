@@ -332,10 +332,10 @@ public class MonthFragment extends BaseEmvpFragment<WeekFragmentBinding> {
         }
 
         private void bindData(List<Entry> entries) {
-            // Expects at least 15 entries. The second range excludes the final entry, so 31
-            // entries put days 16 to 30 into the second chart.
+            // Expects at least 15 entries. The second range runs to the final entry, so 31
+            // entries put days 16 to 31 into the second chart.
             List<Entry> entries1 = entries.subList(0, 15);
-            List<Entry> entries2 = entries.subList(15, entries.size() - 1);
+            List<Entry> entries2 = entries.subList(15, entries.size());
             bindData(mLineChart1, entries1);
             bindData(mLineChart2, entries2);
         }
