@@ -200,14 +200,15 @@ public class WeekFragment extends BaseEmvpFragment<WeekFragmentBinding> {
             mRecyclerView.setAdapter(mAdapter);
 
             mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-                // Positions below 9 are not treated as day cells; position 9 opens the first date
-                // of the week, so with 7 dates positions 9 to 15 map to indexes 0 to 6. The offset
-                // of 9 is fixed and is the same whether or not the time column is hidden.
-                if (position < 9) {
+                // Positions below the offset are not treated as day cells; the offset opens the first
+                // date of the week, so with 7 dates the next 7 positions map to indexes 0 to 6. The
+                // offset is 9, or 7 when the time column is hidden and two items are dropped.
+                int dayOffset = WeekActivity.isHideTime ? 7 : 9;
+                if (position < dayOffset) {
                     return;
                 }
                 Intent intent = new Intent(mContext, CoinActivity.class);
-                intent.putExtra("coinDate", (Serializable) mWeekDate.get(position - 9));
+                intent.putExtra("coinDate", (Serializable) mWeekDate.get(position - dayOffset));
                 startActivity(intent);
             });
             // A pull to refresh sends request id 2 without the week dates; its response is handled
