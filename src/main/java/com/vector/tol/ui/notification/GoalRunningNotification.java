@@ -82,9 +82,9 @@ public class GoalRunningNotification {
         int id = NotifyId.GOAL_RUNNING;
         Notification notification = builder.build();
 
-        // On Android 10 and later the service is made foreground with this notification. On older
+        // On Android 8.0 and later the service is made foreground with this notification. On older
         // versions it is only posted, and the service stays in the background.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // android 10
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8
             // API 34 requires a foreground service type. The type passed here has to match the one
             // the service declares.
             if (Build.VERSION.SDK_INT >= 34) {
