@@ -45,14 +45,14 @@ public class DialogBuilder extends AlertDialog.Builder {
     }
 
     /**
-     * cancel also runs on dismiss, so tapping cancel runs it twice and confirming runs it once
-     * after ok.
+     * cancel runs on the cancel button and when the dialog is cancelled by back or an outside
+     * touch.
      */
     public static void showConfirm(Context context, String message, Runnable ok, Runnable cancel) {
         new DialogBuilder(context).setMessage(message)
                 .setPositiveButton("确定", (dialog, which) -> ok.run())
                 .setNeutralButton("取消", (dialog, which) -> cancel.run())
-                .setOnDismissListener(dialog -> cancel.run())
+                .setOnCancelListener(dialog -> cancel.run())
                 .show();
     }
 
