@@ -33,14 +33,13 @@ public class FiveTimeViewHolder {
         // The same list instance may have been changed in place, so it is redrawn even though
         // equals would report no change.
         if (mCategoryIds == categoryIds) {
-            // Throws NullPointerException when categoryIds is null, because equals is called on
-            // the old list.
+            // The stored list is never null, so equals below can always be called on it.
             update();
         } else if (mCategoryIds.equals(categoryIds)) {
             // 内容相同，只更新引用，无需刷新
             mCategoryIds = categoryIds;
         } else {
-            mCategoryIds = categoryIds;
+            mCategoryIds = categoryIds == null ? new ArrayList<>() : categoryIds;
             update();
         }
     }
