@@ -268,10 +268,9 @@ public class SelectTimeDialog {
         } else {
             mNowTextView.setText("最大值");
         }
-        // Hours before the start hour are disabled for the end; they are only re-enabled by
-        // checkHourToDisable on the start step.
-        for(int i=0; i<mStartHour; i++) {
-            getHourRadioButton(i).setEnabled(false);
+        // Only hours from the start hour to the maximum hour are enabled for the end.
+        for(int i=0; i<mHourRadioButton.length; i++) {
+            getHourRadioButton(i).setEnabled(i >= mStartHour && i <= mMaxHour);
         }
 
         String[] split = mEndTime.getText().toString().split(":");
