@@ -262,8 +262,8 @@ public class GoalItemViewHolder {
         mBinding.timeLayout.setVisibility(showTimeLayout ? View.VISIBLE : View.GONE);
 
         TextView statusText = mBinding.statusText;
-        // Unboxes getStatus, so a null status throws here even though earlier checks allow null.
-        switch (goal.getStatus()) {
+        // A null status falls through to the default branch, matching the earlier null checks.
+        switch (goal.getStatus() != null ? goal.getStatus() : -1) {
             case 0:
                 statusText.setVisibility(View.GONE);
                 mBinding.startContainer.setVisibility(View.VISIBLE);
