@@ -165,7 +165,7 @@ public class AesUtils {
                     step.setCompleted(it.getCompleted());
                     step.setLocalStatus(it.getLocalStatus());
                     if (it.getLocalStatus() != null && it.getLocalStatus() != 1) {
-                        it.setEncrypt(true);
+                        step.setEncrypt(true);
                         step.setContent(it.getContent());
                         return step;
                     }
@@ -190,7 +190,7 @@ public class AesUtils {
                     step.setCompleted(it.isCompleted());
                     step.setContent(it.getContent());
                     if (it.getLocalStatus() != null && it.getLocalStatus() != 1) {
-                        it.setEncrypt(true);
+                        step.setEncrypt(true);
                         step.setContent(it.getContent());
                     } else if (keyNull) {
                         step.setEncrypt(false);
