@@ -315,7 +315,7 @@ public class CoinUtils {
         if (min < 0) {
             // Borrows enough whole hours to make the minutes non-negative: 910 minus 25 gives min
             // -15, one hour borrowed, result 845.
-            int add = (-min / 60) + 1;
+            int add = (-min + 59) / 60;
             coinTime -= add * 100;
             // Going before midnight clamps to 0 rather than wrapping to the previous day.
             if (coinTime < 0) {
