@@ -74,12 +74,13 @@ public class ExternalFileUtils {
                 // without copying anything.
                 if (insert != null) {
                     Path path = Paths.get(pathName);
-                    // The output stream is never closed here.
-                    OutputStream outputStream = contentResolver.openOutputStream(insert);
-                    // The copy goes into the Downloads entry, yet the path is looked up in the
-                    // Images table using that entry's id; if no row matches, null is returned even
-                    // though the file was written.
-                    Files.copy(path, outputStream);
+                    // The output stream is closed once the copy finishes.
+                    try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
+                        // The copy goes into the Downloads entry, yet the path is looked up in the
+                        // Images table using that entry's id; if no row matches, null is returned even
+                        // though the file was written.
+                        Files.copy(path, outputStream);
+                    }
                     String lastPathSegment = insert.getLastPathSegment();
                     // 查询保存后文件的实际路径
                     String[] projection = new String[]{MediaStore.Images.Media.DATA};
