@@ -198,6 +198,9 @@ public class GoalUtils {
      */
     public static ParseLine getParseLine(CharSequence charSequence, int index) {
         String[] split = charSequence.subSequence(0, index).toString().split("\n", 0);
+        if (split.length == 0) {
+            return new ParseLine("", true, true);
+        }
         if (split.length == 1) {
             return new ParseLine(split[0], true, true);
         }
