@@ -37,9 +37,12 @@ public class OwlRxJava2CallAdapterFactory extends CallAdapter.Factory {
 
   @Override
   public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit){
-    // The delegate returns null for return types it cannot handle; that null is still cast and
-    // wrapped rather than returned, so Retrofit would not try other factories.
+    // The delegate returns null for return types it cannot handle; that null is returned as is,
+    // so Retrofit tries other factories.
     CallAdapter adapter = mFactory.get(returnType, annotations, retrofit);
+    if (adapter == null) {
+      return null;
+    }
 
     return new OwlRxJava2CallAdapter((RxJava2CallAdapter) adapter);
   }
