@@ -97,8 +97,9 @@ public class WeekPresenter extends BasePresenter {
                         })
                         .flatMap(coinGoalEntityResultEntity -> {
                             CoinGoalEntity data = coinGoalEntityResultEntity.getData();
-                            // Missing summary data is allowed. The old mWeekSummary values are
-                            // then kept, not cleared.
+                            // Missing summary data is allowed and leaves the week with no summary.
+                            mWeekSummary = null;
+                            mWeekSummaryLocalStatus = null;
                             if (data != null) {
                                 List<GoalStepEntity> list = data.getList();
                                 if (list != null && !list.isEmpty()) {
