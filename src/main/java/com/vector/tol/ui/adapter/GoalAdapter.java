@@ -209,7 +209,7 @@ public class GoalAdapter extends BaseMultiItemQuickAdapter<CustomMultiItem, Base
     helper.setGone(R.id.time_layout, hasTimeShow);
 
     TextView statusTextView = helper.getView(R.id.status_text);
-    switch (goal.getStatus()) {
+    switch (goal.getStatus() != null ? goal.getStatus() : -1) {
       case 1:
         statusTextView.setVisibility(View.VISIBLE);
         statusTextView.setTextColor(mContext.getResources().getColor(R.color.time_guilt_free_play, null));

@@ -48,7 +48,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<CustomMultiItem, B
         // Status 1 means completed and 2 means abandoned, and both hide the start container. On
         // the default branch the container's visibility is left untouched, so a recycled holder
         // keeps whatever the previous row set.
-        switch (item.getStatus()) {
+        switch (item.getStatus() != null ? item.getStatus() : -1) {
             case 1:
                 status_text.setVisibility(View.VISIBLE);
                 status_text.setTextColor(mContext.getResources().getColor(R.color.time_guilt_free_play,null));
