@@ -83,6 +83,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
                     List<CustomMultiItem> list = (List<CustomMultiItem>) event.getBody(List.class);
                     mViewHolder.addData(list, hasMore);
                 } else {
+                    mViewHolder.mAdapter.loadMoreFail();
                     toast(event.getBody(String.class));
                 }
                 break;
