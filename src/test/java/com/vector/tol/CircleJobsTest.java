@@ -75,6 +75,10 @@ public class CircleJobsTest extends AppTest {
         ((EditText) report.findViewById(R.id.content_text)).setText("刷屏");
         report.findViewById(R.id.conform_button).performClick();
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the server gets the reason as the type and the typed text as the sub-type
+        java.util.List<Object[]> reports = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(sServer, "circleApi"), "mReports");
+        Object[] sent = reports.get(reports.size() - 1);
+        assertEquals("刷屏", sent[sent.length - 1]);
     }
 
     /** J47: an empty post is refused; text with two images (three as the image selector returns them, one dropped in their preview) is uploaded, created and shown on top of the feed. */

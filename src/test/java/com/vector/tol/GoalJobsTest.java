@@ -173,8 +173,14 @@ public class GoalJobsTest extends AppTest {
         View goals = goalTab("13900040004");
         goals.findViewById(R.id.create_button).performClick();
         GoalCreateActivity create = follow((HomeActivity) goals.getContext(), GoalCreateActivity.class);
-        ((TextView) create.findViewById(R.id.goal_desc)).setText("Grow");
+        // Enter on a blank first line leaves the text alone
+        android.widget.EditText desc = create.findViewById(R.id.goal_desc);
+        desc.setText("\nGrow");
+        desc.getText().insert(1, "\n");
+        assertEquals("\n\nGrow", desc.getText().toString());
+        desc.setText("Grow");
         create.findViewById(R.id.objective_radio).performClick();
+        create.findViewById(R.id.quadrant0).performClick();
         create.findViewById(R.id.affirmText).performClick();
         assertTrue(ShadowToast.showedToast("请选择OKR周期"));
         Calendar day = Calendar.getInstance();
@@ -187,6 +193,8 @@ public class GoalJobsTest extends AppTest {
         indicator.findViewById(R.id.conform_button).performClick();
         create.findViewById(R.id.affirmText).performClick();
         waitFor(create::isFinishing);
+        assertEquals(Integer.valueOf(4), DBManager.getDaoSession(create).getGoalDao().queryBuilder()
+                .where(com.vector.tol.greendao.gen.GoalDao.Properties.Name.eq("Grow")).unique().getPriority());
         backTo(goals);
         row(goals, "Grow");
         menu(goals, "Grow", "编辑");

@@ -44,6 +44,16 @@ public class StatsJobsTest extends AppTest {
         ToolsJobsTest.menu(week, R.id.checkbox_hide_goal);
         assertTrue(!visibleTexts(page).contains("这周顺利") && !visibleTexts(page).contains("优选三件事"));
         assertTrue(new com.vector.emvp.model.DataPool(week).getBoolean("hide_week_goal", false));
+        // with the time column hidden, the first day cell opens Monday
+        ToolsJobsTest.menu(week, R.id.checkbox_hide_time);
+        androidx.recyclerview.widget.RecyclerView grid = page.findViewById(R.id.recycler_view);
+        grid.scrollToPosition(7);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Intent day = shadowOf(week).getNextStartedActivity();
+        assertEquals(com.vector.tol.ui.activity.CoinActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(Integer.valueOf(monday), day.getSerializableExtra("coinDate"));
     }
 
     private static String goals(String phone, String type) {
@@ -80,6 +90,16 @@ public class StatsJobsTest extends AppTest {
         ToolsJobsTest.menu(home.get(), R.id.month_button);
         MonthActivity month = follow(home.get(), MonthActivity.class);
         waitFor(() -> visibleTexts(month.getWindow().getDecorView()).contains(String.format("%d-%02d 月统计", today / 10000, today / 100 % 100)));
+        // the second chart runs from day 16 to the month's last day
+        androidx.viewpager.widget.ViewPager pager = month.findViewById(R.id.view_pager);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        com.github.mikephil.charting.charts.LineChart chart2 = page.findViewById(R.id.line_chart2);
+        assertEquals(java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH) - 15,
+                ((com.github.mikephil.charting.data.LineDataSet) chart2.getData().getDataSetByIndex(0)).getValues().size());
         ImageJobsTest.Media.SAVED.clear();
         org.robolectric.Robolectric.setupContentProvider(ImageJobsTest.Media.class, "media");
         java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
