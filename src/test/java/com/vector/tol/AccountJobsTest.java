@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Account jobs J2–J10: agreement, login, WeChat login, register, forgotten password, web pages, settings, about, profile. */
+/** Account jobs: agreement, login, WeChat login, register, forgotten password, web pages, settings, about, profile. */
 public class AccountJobsTest extends AppTest {
 
     private static final String REFUSED = "需同意用户协议与隐私政策才能获取服务";
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(login::isFinishing);
         HomeActivity home = follow(login, HomeActivity.class);
         assertEquals("微信用户", UserManager.sInstance.getUser().getNickname());
-        // a WeChat login also records the paid modules: Me offers membership, whose page links the VIP terms (J7)
+        // a WeChat login also records the paid modules: Me offers membership, whose page links the VIP terms
         home.findViewById(R.id.tab_me).performClick();
         assertTrue(home.findViewById(R.id.pay_button).isShown());
         home.findViewById(R.id.pay_button).performClick();

@@ -34,12 +34,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/** J11–J13: create an AES key, set or enter it, encrypt what the server holds in plain text. */
+/** Create an AES key, set or enter it, encrypt what the server holds in plain text. */
 public class AesJobsTest extends AppTest {
 
     private static final String PREFIX = "34枚金币加密秘钥: ";
 
-    /** J11 + J12 (new key) + J13, from the Me tab of an account whose server rows are plain. */
+    /** A new key is created, set and used to encrypt, from the Me tab of an account whose server rows are plain. */
     @Test
     public void newKeyEncryptsThePlainRowsOnTheServer() throws Exception {
         String phone = "13900010001";
@@ -84,7 +84,7 @@ public class AesJobsTest extends AppTest {
         assertEquals(key, ((TextView) follow(after, AesActivity.class).findViewById(R.id.key)).getText().toString());
     }
 
-    /** J12 on a fresh install: login must enter the key; a wrong one is refused, the right one decodes what was fetched. */
+    /** On a fresh install login must enter the key; a wrong one is refused, the right one decodes what was fetched. */
     @Test
     public void freshInstallEntersTheKeyAndDecodesFetchedRows() throws Exception {
         String phone = "13900010002";

@@ -36,12 +36,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Circle jobs J46–J50 with two accounts; the other account acts from "another device" (sServer.callAs). */
+/** Circle jobs with two accounts; the other account acts from "another device" (sServer.callAs). */
 public class CircleJobsTest extends AppTest {
 
     private static final String PW = "secret5";
 
-    /** J46: first page of 20, the next page on scrolling, the unread badge, long-press copy and report. */
+    /** The feed: first page of 20, the next page on scrolling, the unread badge, long-press copy and report. */
     @Test
     public void feedPagesShowsBadgeCopiesAndReports() throws Exception {
         String me = "13900050011", other = "13900050012";
@@ -81,7 +81,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals("刷屏", sent[sent.length - 1]);
     }
 
-    /** J47: an empty post is refused; text with two images (three as the image selector returns them, one dropped in their preview) is uploaded, created and shown on top of the feed. */
+    /** Publishing: an empty post is refused; text with two images (three as the image selector returns them, one dropped in their preview) is uploaded, created and shown on top of the feed. */
     @Test
     public void publishWithImagesAppearsOnTopOfFeed() throws Exception {
         String me = "13900050021";
@@ -106,7 +106,7 @@ public class CircleJobsTest extends AppTest {
         shadowOf(publish).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("key_selected_image", chosen));
         android.view.ViewGroup cells = publish.findViewById(R.id.image_selector_layout);
         assertEquals(4, cells.getChildCount());
-        // J59: the preview of the selection (tap an image) drops the one shown
+        // The preview of the selection (tap an image) drops the one shown
         cells.getChildAt(2).findViewById(R.id.image_view).performClick();
         Intent previewing = shadowOf(publish).getNextStartedActivityForResult().intent;
         com.vector.tol.ui.image.ImageSelectorPreviewImageActivity preview = launch(com.vector.tol.ui.image.ImageSelectorPreviewImageActivity.class, previewing);
@@ -130,7 +130,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals(200, picture.getResponseCode());
     }
 
-    /** J50: the other account's comment and reply show up in the notifications; tapping one opens the post. */
+    /** Notifications: the other account's comment and reply show up in the notifications; tapping one opens the post. */
     @Test
     public void notificationsShowOthersCommentAndReplyAndOpenThePost() throws Exception {
         NotificationActivity notifications = openNotifications("13900050031", "13900050032", "我的问题", 1);
@@ -142,7 +142,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals("我的问题", ((TextView) detail.findViewById(R.id.content)).getText().toString());
     }
 
-    /** J48: like and unlike, an empty comment refused, a comment, and a reply to the other account's comment. */
+    /** A post's detail: like and unlike, an empty comment refused, a comment, and a reply to the other account's comment. */
     @Test
     public void detailLikesCommentsAndReplies() throws Exception {
         String other = "13900050042";
@@ -173,7 +173,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals("收到", newest.get("content"));
     }
 
-    /** J49: a comment's "all replies" button opens its reply thread, paged 20 at a time. */
+    /** Replies: a comment's "all replies" button opens its reply thread, paged 20 at a time. */
     @Test
     public void replyThreadPages() throws Exception {
         CircleDetailActivity detail = openDetail(openNotifications("13900050051", "13900050052", "讨论帖", 21));

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Coin jobs of a day (J14–J21, J23–J25): the first tab of the home screen, its pages and menus. */
+/** Coin jobs of a day: the first tab of the home screen, its pages and menus. */
 public class CoinJobsTest extends AppTest {
 
     private static final int TODAY = date(0);
@@ -243,7 +243,7 @@ public class CoinJobsTest extends AppTest {
             return texts(today).contains("高效工作");
         });
         assertTrue(texts(today).toString(), texts(today).contains("健身"));
-        // J22: copied as a template, the one-tap coin's missing think writes nothing
+        // Copied as a template, the one-tap coin's missing think writes nothing
         today.getParentFragment().getView().findViewById(R.id.more_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.copy_button).performClick();
         assertTrue(clip(), clip().contains("#思考与感悟:\n\n") && !clip().contains("null"));

@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.List;
 
-/** Goal jobs J35–J45: the goal tab (tree, sync, quick-create, state, delete, move, folders, timer), create/edit, steps, moments, picking a goal. */
+/** Goal jobs: the goal tab (tree, sync, quick-create, state, delete, move, folders, timer), create/edit, steps, moments, picking a goal. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class GoalJobsTest extends AppTest {
 

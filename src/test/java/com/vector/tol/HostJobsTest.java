@@ -68,7 +68,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** Jobs that rest on Android's host services (issue 15). */
+/** Jobs that rest on Android's host services. */
 public class HostJobsTest extends AppTest {
 
     /** Creates goals from the Goal tab's send box: one goal per paragraph. */
@@ -133,7 +133,7 @@ public class HostJobsTest extends AppTest {
         try {
             ReflectionHelpers.callInstanceMethod(ant, "onServiceConnected");
 
-            // J53: Weibo in front while entertainment is locked brings the unlock screen.
+            // Weibo in front while entertainment is locked brings the unlock screen.
             showWindow(ant, 11, "com.sina.weibo", "com.sina.weibo.MainTabActivity");
             Intent toHome = nextStarted(app);
             assertEquals("cmd_call_system2", toHome.getStringExtra("key_cmd"));
@@ -144,7 +144,7 @@ public class HostJobsTest extends AppTest {
             waitFor(() -> ((TextView) screen.findViewById(R.id.title_time)).getText().toString().startsWith("今天已累计浪费时间：0"));
             assertEquals("✅无障碍已启动", ((TextView) screen.findViewById(R.id.title_ant)).getText().toString());
 
-            // J52: pick the current goal (the picker hands back a sticky Goal) and the next one.
+            // Pick the current goal (the picker hands back a sticky Goal) and the next one.
             screen.findViewById(R.id.goal_button).performClick();
             assertEquals(CoinGoalActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             EventBus.getDefault().postSticky(goal("Read a book"));
@@ -164,7 +164,7 @@ public class HostJobsTest extends AppTest {
             screen.findViewById(R.id.submit_button).performClick();
             assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
 
-            // Start the current goal: J55 notification on "goal_running".
+            // Start the current goal: a notification on "goal_running".
             screen.findViewById(R.id.goal).findViewById(R.id.start_image).performClick();
             waitFor(() -> goal("Read a book").getStartTime() != null);
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -179,7 +179,7 @@ public class HostJobsTest extends AppTest {
             controller.pause().stop().destroy();
             shadowOf(app).clearNextStartedActivities();
 
-            // J54: outside the app the running goal floats; a tap on it comes back, which hides it.
+            // Outside the app the running goal floats; a tap on it comes back, which hides it.
             leaveApp(app);
             int before = windows(app).size();
             waitFor(() -> windows(app).size() > before);
@@ -189,7 +189,7 @@ public class HostJobsTest extends AppTest {
             launch(HomeActivity.class, nextStarted(app));
             assertFalse(floating.isShown());
 
-            // J53: Weibo is allowed now; a Bilibili story is closed with Back.
+            // Weibo is allowed now; a Bilibili story is closed with Back.
             showWindow(ant, 12, "com.sina.weibo", "com.sina.weibo.MainTabActivity");
             showWindow(ant, 13, "tv.danmaku.bili", "com.bilibili.video.story.StoryVideoActivity");
             waitFor(() -> shadowOf(ant).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_BACK));
@@ -204,7 +204,7 @@ public class HostJobsTest extends AppTest {
             Intent timeUp = nextStarted(app);
             assertEquals("cmd_call_system2", timeUp.getStringExtra("key_cmd"));
 
-            // J55: stopping the goal there cancels the notification.
+            // Stopping the goal there cancels the notification.
             HomeActivity home3 = launch(HomeActivity.class, timeUp);
             CallSystem2Activity again = launch(CallSystem2Activity.class, shadowOf(home3).getNextStartedActivity());
             waitFor(() -> again.findViewById(R.id.goal_container).isShown());
@@ -221,7 +221,7 @@ public class HostJobsTest extends AppTest {
         login("13900060002", "secret6002");
         Goal top3 = DBManager.getDaoSession(App.sInstance).getGoalDao().queryBuilder().where(GoalDao.Properties.UserId.eq(UserManager.sUserId),
                 GoalDao.Properties.Type.eq(TimeUtils.getYmdInt(System.currentTimeMillis()) + "+3")).unique();
-        // The day page made today's top-3 goal; two of its steps, as J23 would write them.
+        // The day page made today's top-3 goal; two of its steps, as the day page's top-3 would write them.
         GoalStepDao steps = DBManager.getDaoSession(App.sInstance).getGoalStepDao();
         steps.insert(new GoalStep(null, top3.getId(), "Run 5 km", 0, true, 0));
         GoalStep call = new GoalStep(null, top3.getId(), "Call mom", 1, false, 1);

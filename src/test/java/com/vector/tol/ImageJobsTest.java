@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Picking images from the phone's MediaStore and viewing a large image (issue 16). */
+/** Picking images from the phone's MediaStore and viewing a large image. */
 public class ImageJobsTest extends AppTest {
 
     /** The phone's media store: three small images of our own in two folders. */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J51: the pay screen; billing answers unpaid unless the test pays, and a paid order opens the coin sync. */
+/** The pay screen; billing answers unpaid unless the test pays, and a paid order opens the coin sync. */
 public class PayJobsTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Statistics (issue 11): J31 week, J32 month, J33 export a month to Excel. */
+/** Statistics: the week, the month, and a month exported to Excel. */
 public class StatsJobsTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coin tools and categories (issue 10): J22, J26–J30, J34. */
+/** Coin tools and categories. */
 public class ToolsJobsTest extends AppTest {
 
     static final String DAY = "#时间:08:00-09:30\n#分类:高效工作\n#生活与记录:\n写报告 周一\n#思考与感悟:\n先列提纲\n"
