@@ -79,7 +79,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
                 if (event.isSuccess()) {
                     // A page result carries both a Boolean and a List body, looked up by type;
                     // hasMore decides whether load-more stays armed.
-                    boolean hasMore = (boolean) event.getBody(Boolean.class);
+                    boolean hasMore = event.getBody(Boolean.class);
                     List<CustomMultiItem> list = (List<CustomMultiItem>) event.getBody(List.class);
                     mViewHolder.addData(list, hasMore);
                 } else {
@@ -97,7 +97,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
             case 1:
                 if (event.isSuccess()) {
                     Circle circle = (Circle) event.getBody(Circle.class);
-                    boolean hasMore = (boolean) event.getBody(Boolean.class);
+                    boolean hasMore = event.getBody(Boolean.class);
                     List<CustomMultiItem> list = (List<CustomMultiItem>) event.getBody(List.class);
                     mViewHolder.setNewData(circle, list, hasMore);
                 } else {
