@@ -160,8 +160,7 @@ public class ImageSelectorActivity extends BaseActivity<ImageSelectorActivityBin
     }
 
     private void startLoadImage() {
-        // Loader id 0 matches ImageSelectorModel.LOADER_ALL, so every image is queried.
-        getLoaderManager().initLoader(0, null, mImageSelectorModel);
+        getLoaderManager().initLoader(ImageSelectorModel.LOADER_ALL, null, mImageSelectorModel);
     }
 
     /**

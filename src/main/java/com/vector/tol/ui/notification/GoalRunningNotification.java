@@ -46,10 +46,8 @@ public class GoalRunningNotification {
         }
         Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // This is the same value as NotifyId.GOAL_RUNNING. Posting again replaces the notification
-        // shown by notify() instead of adding a second one.
-        int NOTIFICATION_ID = 1;
-        notificationManager.notify(NOTIFICATION_ID, notification);
+        // Posting again replaces the notification shown by notify() instead of adding a second one.
+        notificationManager.notify(NotifyId.GOAL_RUNNING, notification);
     }
 
 
