@@ -96,7 +96,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
                 // fall through: a refresh result is handled like the initial load
             case 1:
                 if (event.isSuccess()) {
-                    Circle circle = (Circle) event.getBody(Circle.class);
+                    Circle circle = event.getBody(Circle.class);
                     boolean hasMore = event.getBody(Boolean.class);
                     List<CustomMultiItem> list = (List<CustomMultiItem>) event.getBody(List.class);
                     mViewHolder.setNewData(circle, list, hasMore);
@@ -108,7 +108,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
                 // The dialog opened by the send button is closed on both success and failure.
                 hideDialog();
                 if (event.isSuccess()) {
-                    CircleComment comment = (CircleComment) event.getBody(CircleComment.class);
+                    CircleComment comment = event.getBody(CircleComment.class);
                     mViewHolder.commentOk(comment);
                 } else {
                     toast(event.getBody(String.class));
@@ -116,7 +116,7 @@ public class CircleDetailActivity extends BaseEmvpActivity<CircleDetailActivityB
                 break;
             case 119:
                 if (event.isSuccess()) {
-                    Circle circle = (Circle) event.getBody(Circle.class);
+                    Circle circle = event.getBody(Circle.class);
                     // The like response returns the updated post, so counts and the like icon are
                     // rebound from it instead of being toggled locally.
                     mViewHolder.bindCircleData(circle);

@@ -116,7 +116,7 @@ public class CirclePublishActivity extends BaseEmvpActivity<CirclePublishActivit
                 isPublishing = false;
                 hideDialog();
                 if (event.isSuccess()) {
-                    Circle circle = (Circle) event.getBody(Circle.class);
+                    Circle circle = event.getBody(Circle.class);
                     // The new post is published as a sticky event so a following screen can pick
                     // it up.
                     EventBus.getDefault().postSticky(circle);

@@ -813,7 +813,7 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
             mShowAll.setChecked(showAll = mPresenter.getShowAll());
             mAdapter = new CoinAdapter();
             mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-                final Coin coin = (Coin) ((CustomMultiItem) mAdapter.getData().get(position)).getObject();
+                final Coin coin = (Coin) mAdapter.getData().get(position).getObject();
                 DialogBuilder.showConfirm(mContext, "\n确定删除吗？\n", () -> {
                     final Integer status = coin.getLocalStatus();
                     // Only templates with local status 1 can be deleted or applied. Any other
@@ -827,7 +827,7 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                 return true;
             });
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                final Coin coin = (Coin) ((CustomMultiItem) mAdapter.getData().get(position)).getObject();
+                final Coin coin = (Coin) mAdapter.getData().get(position).getObject();
                 final Integer status = coin.getLocalStatus();
                 if (status != null && status != 1) {
                     toast("[加密数据]不可选择");

@@ -34,7 +34,7 @@ public class NotificationAdapter extends BaseQuickAdapter<Notification, BaseView
         helper.setText(R.id.time_text,TimeUtils.getShowTime(item.getCreated()));
 
         helper.setText(R.id.product_content,item.getSuperContent());
-        ImageView imageView = (ImageView) helper.getView(R.id.product_image);
+        ImageView imageView = helper.getView(R.id.product_image);
         // The post image is hidden only when its URL is null.
         if (item.getSuperImageUrl() == null) {
             imageView.setVisibility(View.GONE);

@@ -191,7 +191,7 @@ public class CircleFragment extends BaseEmvpFragment<CircleFragmentBinding> impl
                 DialogBuilder.showListMenu(mContext, new String[]{"复制", "举报"}, index -> {
                     // The item is looked up when a menu entry is picked, not when the press
                     // begins.
-                    Circle circle = (Circle) mAdapter.getData().get(position);
+                    Circle circle = mAdapter.getData().get(position);
                     switch (index) {
                         case 0: {
                             ClipboardUtils.copyText(mContext, circle.getContent());

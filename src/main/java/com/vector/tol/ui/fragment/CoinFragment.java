@@ -407,7 +407,7 @@ public class CoinFragment extends BaseEmvpFragment<CoinFragmentBinding> implemen
             mAdapter.setOnItemLongClickListener((adapter, view12, position) -> {
                 if (mPresenter.isSelectMode())
                     return true;
-                Coin coin = (Coin) ((CustomMultiItem) mAdapter.getData().get(position)).getObject();
+                Coin coin = (Coin) mAdapter.getData().get(position).getObject();
                 // Records with a category id above zero get the full menu. Others are treated as
                 // empty gaps that can only take a paste, and only once something has been copied.
                 if (coin.getCategoryId() > 0) {
@@ -553,7 +553,7 @@ public class CoinFragment extends BaseEmvpFragment<CoinFragmentBinding> implemen
             if (index <= -1) {
                 index = mAdapter.getData().size() - 1;
             }
-            Coin coin = (Coin) ((CustomMultiItem) mAdapter.getData().get(index)).getObject();
+            Coin coin = (Coin) mAdapter.getData().get(index).getObject();
             if (coin.getLocalStatus() != null && coin.getLocalStatus() != 1) {
                 if (!mPresenter.isSelectMode())
                     toast("[加密数据]不可修改");
