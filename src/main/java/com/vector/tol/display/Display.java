@@ -170,22 +170,22 @@ public class Display {
         // large list, starting at position 0.
         String[] uris = {uri};
         Intent intent = new Intent(activity, ShowImageViewActivity.class);
-        intent.putExtra("key_small_uris", uris);
-        intent.putExtra("key_large_uris", uris);
-        intent.putExtra("key_init_position", 0);
-        intent.putExtra("key_small_image_width", 20);
-        intent.putExtra("key_small_image_height", 20);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_URIS, uris);
+        intent.putExtra(ShowImageViewActivity.KEY_LARGE_URIS, uris);
+        intent.putExtra(ShowImageViewActivity.KEY_INIT_POSITION, 0);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_IMAGE_WIDTH, 20);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_IMAGE_HEIGHT, 20);
         activity.startActivity(intent);
     }
 
     public static void showLargeImage(Activity activity, String[] smallImageUris, String[] largeImageUris,
                                       int initPosition, int smallImageWidth, int smallImageHeight) {
         Intent intent = new Intent(activity, ShowImageViewActivity.class);
-        intent.putExtra("key_small_uris", smallImageUris);
-        intent.putExtra("key_large_uris", largeImageUris);
-        intent.putExtra("key_init_position", initPosition);
-        intent.putExtra("key_small_image_width", smallImageWidth);
-        intent.putExtra("key_small_image_height", smallImageHeight);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_URIS, smallImageUris);
+        intent.putExtra(ShowImageViewActivity.KEY_LARGE_URIS, largeImageUris);
+        intent.putExtra(ShowImageViewActivity.KEY_INIT_POSITION, initPosition);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_IMAGE_WIDTH, smallImageWidth);
+        intent.putExtra(ShowImageViewActivity.KEY_SMALL_IMAGE_HEIGHT, smallImageHeight);
         activity.startActivity(intent);
     }
 

@@ -5,6 +5,7 @@ import com.vector.emvp.model.DataPool;
 import com.vector.emvp.network.ResultHelper;
 import com.vector.emvp.presenter.BasePresenter;
 import com.vector.tol.app.App;
+import com.vector.tol.constant.Type;
 import com.vector.tol.emvp.service.CircleService;
 import com.vector.tol.emvp.service.CoinService;
 import com.vector.tol.emvp.service.GoalService;
@@ -161,7 +162,7 @@ public class CoinRecordPresenter extends BasePresenter {
                     // 请求本地服务器的时间模版
                     request(8);
                     // Day 1000000 asks the server for the template set rather than a real day.
-                    mCoinService.getCoinDetail(1000000)// 所有的
+                    mCoinService.getCoinDetail(Type.SYNC_TEMPLATE_DATE)// 所有的
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map(entity -> {
@@ -174,7 +175,7 @@ public class CoinRecordPresenter extends BasePresenter {
                                 // 模板
                                 mCoins = mCoinDao.queryBuilder().where(
                                         CoinDao.Properties.UserId.eq(mUserManager.getUserId()),
-                                        CoinDao.Properties.CoinDate.eq(1000000))
+                                        CoinDao.Properties.CoinDate.eq(Type.SYNC_TEMPLATE_DATE))
                                         .orderAsc(CoinDao.Properties.StartTime).list();
                                 if (mCoins != null && !mCoins.isEmpty()) {
                                     // Local templates are wiped so the server list replaces them
@@ -195,7 +196,7 @@ public class CoinRecordPresenter extends BasePresenter {
                                 mCoinVersion = mCoinVersionDao.queryBuilder()
                                         .where(
                                                 CoinVersionDao.Properties.UserId.eq(mUserManager.getUserId()),
-                                                CoinVersionDao.Properties.CoinDate.eq(1000000)).unique();
+                                                CoinVersionDao.Properties.CoinDate.eq(Type.SYNC_TEMPLATE_DATE)).unique();
                                 if (mCoinVersion != null) {
                                     mCoinVersion.setVersion(data.getVersion());
                                 } else {
@@ -204,7 +205,7 @@ public class CoinRecordPresenter extends BasePresenter {
                                             data.getVersion(),
                                             mUserManager.getUserId(),
                                             System.currentTimeMillis(),
-                                            1000000,
+                                            Type.SYNC_TEMPLATE_DATE,
                                             0);
                                 }
                                 // Sync time is stamped after the version is set, so templates
@@ -361,10 +362,10 @@ public class CoinRecordPresenter extends BasePresenter {
         mCoinVersion = mCoinVersionDao.queryBuilder()
                 .where(
                         CoinVersionDao.Properties.UserId.eq(mUserManager.getUserId()),
-                        CoinVersionDao.Properties.CoinDate.eq(1000000)).unique();
+                        CoinVersionDao.Properties.CoinDate.eq(Type.SYNC_TEMPLATE_DATE)).unique();
         mCoins = mCoinDao.queryBuilder().where(
                 CoinDao.Properties.UserId.eq(mUserManager.getUserId()),
-                CoinDao.Properties.CoinDate.eq(1000000))
+                CoinDao.Properties.CoinDate.eq(Type.SYNC_TEMPLATE_DATE))
                 .orderAsc(CoinDao.Properties.StartTime).list();
 
         // 去掉重复的模板
@@ -404,7 +405,7 @@ public class CoinRecordPresenter extends BasePresenter {
         }
         QueryBuilder<Coin> builder = mCoinDao.queryBuilder()
                 .where(CoinDao.Properties.UserId.eq(mUserManager.getUserId()),
-                        CoinDao.Properties.CoinDate.eq(1000000),
+                        CoinDao.Properties.CoinDate.eq(Type.SYNC_TEMPLATE_DATE),
                         CoinDao.Properties.Updated.gt(mCoinVersion.getLastSyncTime()));
         return builder.count() > 0;
     }

@@ -30,7 +30,9 @@ import com.vector.emvp.network.ImageLoader;
 import com.vector.tol.R;
 import com.vector.tol.app.App;
 import com.vector.tol.app.BaseEmvpActivity;
+import com.vector.tol.constant.Key;
 import com.vector.tol.constant.NetworkConfig;
+import com.vector.tol.constant.Type;
 import com.vector.tol.databinding.AddTemplateCoinItemBinding;
 import com.vector.tol.databinding.CoinImageItemBinding;
 import com.vector.tol.databinding.CoinRecordActivityBinding;
@@ -755,7 +757,7 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
             final int row = mCopyCoinImages != null ? size + mCopyCoinImages.size() : size;
             // The grid holds up to 20 images in total. The add tile is shown only below that
             // limit.
-            if (row < 20) {
+            if (row < Key.COIN_IMAGE_MAX_SIZE) {
                 final ImageViewHolder holder = new ImageViewHolder(mImageSelectorLayout);
                 holder.bindData(null);
                 mImageSelectorLayout.addView(holder.mView);
@@ -925,9 +927,9 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                 CoinRecordActivity.this.toast("消费类型还没有选择呢！");
                 return;
             }
-            // Templates use the fixed coin date 1000000 and carry no think text.
-            final Coin coin = new Coin(null, UserManager.sUserId, 1000000, mCoin.getStartTime(), mCoin.getEndTime(), 0,
-                    mCoin.getCategoryId(), null, content, 0, System.currentTimeMillis(), "");
+            // Templates use the fixed template coin date and carry no think text.
+            final Coin coin = new Coin(null, UserManager.sUserId, Type.SYNC_TEMPLATE_DATE, mCoin.getStartTime(),
+                    mCoin.getEndTime(), 0, mCoin.getCategoryId(), null, content, 0, System.currentTimeMillis(), "");
             if (mCoinGoal != null) {
                 coin.setGoalId(mCoinGoal.getServerId());
             } else {
@@ -1006,11 +1008,11 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
             switch (view.getId()) {
                 case R.id.delete_button:
                     final int size = mSelectedImages != null ? mSelectedImages.size() : 0;
-                    int row = mCopyCoinImages != null ? size + mCopyCoinImages.size() : size;
+                    int imageCount = mCopyCoinImages != null ? size + mCopyCoinImages.size() : size;
                     mViewHolder.mImageSelectorLayout.removeView(mView);
-                    // Removing a tile from a full grid of 20 brings the add tile back, because
-                    // setImages left it out at that size.
-                    if (row == 20) {
+                    // Removing a tile from a full grid brings the add tile back, because setImages
+                    // left it out at that size.
+                    if (imageCount == Key.COIN_IMAGE_MAX_SIZE) {
                         final ImageViewHolder holder = new ImageViewHolder(mViewHolder.mImageSelectorLayout);
                         holder.bindData(null);
                         mViewHolder.mImageSelectorLayout.addView(holder.mView);
@@ -1026,7 +1028,8 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                     if (mImage == null && mCoinImage == null) {
                         // The selector may add only as many images as keep the total at 20 or
                         // fewer.
-                        int count = mCopyCoinImages != null ? 20 - mCopyCoinImages.size() : 20;
+                        int count = mCopyCoinImages != null
+                                ? Key.COIN_IMAGE_MAX_SIZE - mCopyCoinImages.size() : Key.COIN_IMAGE_MAX_SIZE;
                         Display.showImageSelector(mContext, count, mSelectedImages);
                     } else if (mCoinImage == null) {
                         Display.showPreviewImageSelector(mContext, mSelectedImages.indexOf(mImage), mSelectedImages);

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseEmvpActivity<LoginActivityBinding> {
 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("https://beian.miit.gov.cn"));
+                    intent.setData(Uri.parse(NetworkConfig.ICP));
                     startActivity(intent);
                     break;
                 case R.id.dev_env:

@@ -246,7 +246,7 @@ public class MonthActivity extends BaseActivity<WeekActivityBinding> implements 
                     DialogBuilder.showListMenu(mContext, new String[]{"打开(我的文件>文档可查看)", "立即分享(电脑查看有更好效果)"}, (menuIndex) -> {
                         if (menuIndex == 0) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Uri apkUri = FileProvider.getUriForFile(mContext, SystemInfo.sFileProvider, new File(filePath));
                             intent.setDataAndType(apkUri, "application/vnd.ms-excel");

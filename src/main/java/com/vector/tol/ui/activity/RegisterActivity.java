@@ -141,8 +141,8 @@ public class RegisterActivity extends BaseEmvpActivity<RegisterActivityBinding> 
                     ClipboardUtils.copyText(mContext, Platform.icp());
                     toast("备案号已复制，可以粘贴查询");
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    Uri uri = Uri.parse("https://beian.miit.gov.cn");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    Uri uri = Uri.parse(NetworkConfig.ICP);
                     intent.setData(uri);
                     startActivity(intent);
                 }

@@ -199,8 +199,8 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> implements HomeA
                 // After copying the filing number, opens the public lookup site in whatever app
                 // handles VIEW for that link.
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("https://beian.miit.gov.cn");
+                intent.setAction(Intent.ACTION_VIEW);
+                Uri content_url = Uri.parse(NetworkConfig.ICP);
                 intent.setData(content_url);
                 startActivity(intent);
                 break;

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.vector.logger.Logger;
 import com.vector.tol.R;
 import com.vector.tol.app.BaseActivity;
+import com.vector.tol.constant.Key;
 import com.vector.tol.databinding.ImageSelectorActivityBinding;
 import com.vector.tol.ui.view.DialogBuilder;
 import com.vector.tol.util.PermissionUtils;
@@ -176,7 +177,7 @@ public class ImageSelectorActivity extends BaseActivity<ImageSelectorActivityBin
         // Code 3 is the large-image viewer, code 2 is the camera, and code 0 (settings) matches no
         // case, so it changes nothing here.
         switch (mRequestCode) {
-            case 3:
+            case Key.REQUEST_CODE_LARGE_IMAGE:
                 // The viewer's returned list replaces the whole selection.
                 mSelectedImages = (List<Image>) data.getSerializableExtra("key_selected_image");
                 if (data.getBooleanExtra("key_submit", false)) {
@@ -186,7 +187,7 @@ public class ImageSelectorActivity extends BaseActivity<ImageSelectorActivityBin
                     mViewHolder.updateSubmitButton();
                 }
                 break;
-            case 2:
+            case Key.REQUEST_CODE_CAMERA:
                 // mPath must already hold the photo's file path before this case runs; both the
                 // added and modified times are set to now.
                 Image image = new Image(mPath, "", System.currentTimeMillis(), System.currentTimeMillis());

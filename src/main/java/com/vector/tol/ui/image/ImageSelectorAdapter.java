@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.vector.tol.R;
 import com.vector.tol.app.App;
+import com.vector.tol.constant.Key;
 import com.vector.tol.databinding.ImageSelectorCameraItemBinding;
 import com.vector.tol.databinding.ImageSelectorItemBinding;
 import com.vector.tol.util.UriUtils;
@@ -198,7 +199,7 @@ public class ImageSelectorAdapter extends BaseAdapter {
                     // Posted as sticky because the viewer activity reads the lists after it
                     // starts; the lists themselves travel this way instead of in the intent.
                     EventBus.getDefault().postSticky(new ImageEvent(mImages, mSelectedImages));
-                    mContext.requestResultLauncher(intent, 3);
+                    mContext.requestResultLauncher(intent, Key.REQUEST_CODE_LARGE_IMAGE);
                     break;
                 case R.id.select_btn:
                     if (mCheckbox.isChecked()) {

@@ -132,8 +132,7 @@ public class ImageSelectorShowLargeImageFragment extends BaseFragment<ImageSelec
             // Images load at half the screen size to limit memory while a few pages are held at
             // once.
             Glide.with(mContext).load(contentUri).override(App.sScreenWidth/2, App.sScreenHeight/2).diskCacheStrategy(DiskCacheStrategy.NONE).into(photoView);
-            // -1 sizes are MATCH_PARENT, so each page fills the pager.
-            container.addView(photoView, -1, -1);
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }
 

@@ -3,6 +3,7 @@ package com.vector.tol.ui.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.vector.emvp.model.DataPool;
@@ -32,8 +33,8 @@ public class CoinsMoreDialog {
 
 		mView = mBinding.getRoot();
 
-		// -2 is WRAP_CONTENT for both width and height.
-		mPopupWindow = new CustomPopupWindow(mView, -2, -2);
+		mPopupWindow = new CustomPopupWindow(mView, ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// 周
 		mBinding.weekButton.setOnClickListener(this::onClick);

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -36,8 +37,8 @@ public class CustomPopupWindow extends PopupWindow {
     }
 
     public static CustomPopupWindow instance(View content) {
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        CustomPopupWindow window = new CustomPopupWindow(content, -1, -2);
+        CustomPopupWindow window = new CustomPopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
 
         return window;
     }

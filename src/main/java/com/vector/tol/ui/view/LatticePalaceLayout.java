@@ -48,13 +48,13 @@ public class LatticePalaceLayout extends FrameLayout {
     public LatticePalaceLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LatticePalaceLayout);
-        // These indices are positions in the LatticePalaceLayout styleable array, so they must
-        // follow the attribute order declared there.
-        mImageWidthMaxScale = typedArray.getFloat(3, IMAGE_WIDTH_MAX_SCALE);
-        mImageSize = typedArray.getDimensionPixelSize(2, 0);
-        mScreenOffset = typedArray.getDimensionPixelSize(4, 0);
-        mImageDivider = typedArray.getDimensionPixelSize(1, 0);
-        mDefaultDrawableRes = typedArray.getResourceId(0, R.drawable.ic_default_1_1);
+        mImageWidthMaxScale = typedArray.getFloat(R.styleable.LatticePalaceLayout_imageWidthMaxScale,
+                IMAGE_WIDTH_MAX_SCALE);
+        mImageSize = typedArray.getDimensionPixelSize(R.styleable.LatticePalaceLayout_imageSize, 0);
+        mScreenOffset = typedArray.getDimensionPixelSize(R.styleable.LatticePalaceLayout_screenOffset, 0);
+        mImageDivider = typedArray.getDimensionPixelSize(R.styleable.LatticePalaceLayout_imageDivider, 0);
+        mDefaultDrawableRes = typedArray.getResourceId(R.styleable.LatticePalaceLayout_defaultImage,
+                R.drawable.ic_default_1_1);
         typedArray.recycle();
 
         mImageViews = new HashMap<>();

@@ -36,9 +36,7 @@ public class UserGuideView extends AppCompatImageView {
         if (attrs != null) {
             TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.UserGuideView);
             try {
-                // Index 0 is the first attribute declared in R.styleable.UserGuideView; reordering
-                // the styleable changes which attribute is read.
-                mUserGuideUrl = mTypedArray.getString(0);
+                mUserGuideUrl = mTypedArray.getString(R.styleable.UserGuideView_guideUrl);
             } finally {
                 mTypedArray.recycle();
             }
