@@ -205,10 +205,9 @@ public class GoalUtils {
             return new ParseLine(split[0], true, true);
         }
         String line = split[split.length - 1]; //最后一行
-        int lineIndex = split.length;
         // A second line, a line of exactly five spaces, or an unindented line counts as its own
         // line.
-        if (lineIndex == 2 || line.equals("     ") || !line.startsWith("     ")) {
+        if (split.length == 2 || line.equals("     ") || !line.startsWith("     ")) {
             return new ParseLine(line, false, true);
         }
         //往前找到第一行不以空格缩进开头的行

@@ -42,7 +42,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -759,13 +758,11 @@ public class CoinPresenter extends BasePresenter {
                     if (emptyMinutes > 0) {
                         pieEntryDtos.add(new PieEntryDto(0L, emptyMinutes, "好像忘记了", 0xffe4e4e4));
                     }
-                    Object[] convoys = new Object[1];
-                    BigDecimal newCoin = CoinUtils.getGetCoinTotal(cts);
-                    convoys[0] = newCoin;
+                    Object[] coinTotalBody = {CoinUtils.getGetCoinTotal(cts)};
                     EtpEvent success = EtpEvent.success(event.getEventId(), customMultiItems);
                     success.addBody(mTop3Goal);
                     success.addBody(1, mSummaryGoal);
-                    success.addBody(convoys);
+                    success.addBody(coinTotalBody);
                     WeekEvent weekEvent = new WeekEvent();
                     weekEvent.setEntriesDto(pieEntryDtos);
                     success.addBody(new Object[]{weekEvent});

@@ -1604,8 +1604,7 @@ public class GoalPresenter extends BasePresenter {
             mKeywordList = null;
         } else {
             // Keywords are split on single spaces; consecutive spaces give empty terms.
-            String[] keywordList = keyword.split(" ");
-            mKeywordList = keywordList;
+            mKeywordList = keyword.split(" ");
         }
         mKeyword = keyword;
     }

@@ -139,11 +139,9 @@ public class WeekPresenter extends BasePresenter {
                             // Largest first. Subtracting the values is fine here because they are
                             // minute counts far from overflow.
                             mEntriesDto.sort((o1, o2) -> o2.getMinutes() - o1.getMinutes());
-                            // 一周的分钟数
-                            int h = 10080;
                             // Uncovered time is added as a grey slice, but only if it is positive.
                             // Over-recorded weeks show no slice.
-                            int nullCoinMinutes = h - haveCoinMinutes.get();
+                            int nullCoinMinutes = 10080 - haveCoinMinutes.get(); // 10080: 一周的分钟数
                             if (nullCoinMinutes > 0) {
                                 PieEntryDto pieEntry = new PieEntryDto(0L, nullCoinMinutes, "好像忘记了", -1776412);
                                 mEntriesDto.add(pieEntry);

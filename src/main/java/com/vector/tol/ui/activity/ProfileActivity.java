@@ -209,8 +209,7 @@ public class ProfileActivity extends BaseEmvpActivity<ProfileActivityBinding> {
 
                     int sexCode = sex;
                     mOkRunnable = () -> {
-                        String sexTemp = sexCode == 0 ? "女" : "男";
-                        mSex.setText(sexTemp);
+                        mSex.setText(sexCode == 0 ? "女" : "男");
                     };
                     showDialog();
                     mPresenter.request(126, sex);

@@ -60,8 +60,7 @@ public class LatticePalaceLayout extends FrameLayout {
         mImageViews = new HashMap<>();
 
 
-        int value = (int) ((App.sScreenWidth - mScreenOffset) * mImageWidthMaxScale);
-        int realWidth = value;
+        int realWidth = (int) ((App.sScreenWidth - mScreenOffset) * mImageWidthMaxScale);
         int total = 3 * mImageSize + 2 * mImageDivider;
         // The configured size is kept only if three tiles plus two gaps fit. Otherwise tiles are
         // shrunk to fill the width, for example (300 - 2*6) / 3 = 96.

@@ -219,8 +219,7 @@ public class SelectTimeDialog {
      * today.
      */
     public void show(int ymd, int minTime, int maxTime, int start, int end, BiConsumer<Integer, Integer> consumer) {
-        int ymd2 = TimeUtils.getYmdInt(System.currentTimeMillis());
-        mToday = (ymd2 == ymd);
+        mToday = TimeUtils.getYmdInt(System.currentTimeMillis()) == ymd;
         mMinTime = minTime;
         mMinHour = minTime / 100;
         mMinMinute = minTime % 100;
