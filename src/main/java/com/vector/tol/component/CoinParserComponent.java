@@ -64,13 +64,13 @@ public class CoinParserComponent {
                             }
                             // The buffers are reset here so text from the previous record does not
                             // leak into the next one.
-                            String la= content.toString().trim();
+                            String contentText= content.toString().trim();
                             content = new StringBuilder();
-                            tmp.setContent(la);
+                            tmp.setContent(contentText);
                             // 思考
-                            String li=think.toString().trim();
+                            String thinkText=think.toString().trim();
                             think = new StringBuilder();
-                            tmp.setThink(li);
+                            tmp.setThink(thinkText);
 
                             list.add(tmp);
                             // The flags are cleared so body lines after a new "#时间" are dropped
@@ -86,21 +86,21 @@ public class CoinParserComponent {
                             throw new CoinParserException("时间格式错误："+val);
                         }
                         String start=ts[0],end=ts[1];
-                        int i = CoinUtils.parseShowTime(start);
-                        int i1 = CoinUtils.parseShowTime(end);
+                        int startTime = CoinUtils.parseShowTime(start);
+                        int endTime = CoinUtils.parseShowTime(end);
                         // A start equal to the previous end is allowed, so back-to-back ranges
                         // like 08:00-09:00 then 09:00-10:00 pass.
-                        if (i<lastTime){
+                        if (startTime<lastTime){
                             throw new CoinParserException("时间格式错误："+val+", 开始时间不能小于上一条的结束时间");
                         }
                         // Zero-length ranges are rejected as well, because the start must be
                         // strictly less than the end.
-                        if (i>=i1){
+                        if (startTime>=endTime){
                             throw new CoinParserException("时间格式错误："+val+", 开始时间不能大于结束时间");
                         }
-                        tmp.setStartTime(i);
-                        tmp.setEndTime(i1);
-                        lastTime=i1;
+                        tmp.setStartTime(startTime);
+                        tmp.setEndTime(endTime);
+                        lastTime=endTime;
                         break;
                     case "目标":
                         // 判断必须遇到时间才能设置目标

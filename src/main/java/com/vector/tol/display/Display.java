@@ -107,10 +107,10 @@ public class Display {
      * This uses "key_goal_id" rather than "key_id", which lets GoalCreateActivity tell creation
      * apart from editing via updateGoal.
      */
-    public static void createdGoal(Context context, long goalId, long id3) {
+    public static void createdGoal(Context context, long parentGoalId, long parentFolderId) {
         Intent intent = new Intent(context, GoalCreateActivity.class);
-        intent.putExtra("key_goal_id", goalId);
-        intent.putExtra("key_id_3", id3);
+        intent.putExtra("key_goal_id", parentGoalId);
+        intent.putExtra("key_id_3", parentFolderId);
         context.startActivity(intent);
     }
 

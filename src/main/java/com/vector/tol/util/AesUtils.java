@@ -19,8 +19,8 @@ import java.util.List;
 public class AesUtils {
 
     public static String encodeCheck(String key) throws EncodeException {
-        String e = "世上每一件事情都是很简单很简单的，加油，坚持能感动自己。";
-        return Aes.encrypt(e, Aes.getKey(key));
+        String checkPhrase = "世上每一件事情都是很简单很简单的，加油，坚持能感动自己。";
+        return Aes.encrypt(checkPhrase, Aes.getKey(key));
     }
 
     public static String encode(String content, String key) throws EncodeException {

@@ -442,13 +442,13 @@ public class GoalUtils {
         builder.append("总纯时间：").append(TimeUtils.getGoalShowTime(totalMinutes))
                 .append("(行动日：").append(totalDays).append("天, 平均每天：")
                 .append(TimeUtils.getGoalShowTime(averageTime));
-        Integer year = item.getLastCoinDate();
+        Integer lastCoinDate = item.getLastCoinDate();
         // The last action date is only appended when it is set and positive, inside the
         // parentheses.
-        if (year != null && year > 0) {
+        if (lastCoinDate != null && lastCoinDate > 0) {
             //日期的描述
             String lastActDay;
-            long timeInMillis = TimeUtils.getYmdIntToTime(year);
+            long timeInMillis = TimeUtils.getYmdIntToTime(lastCoinDate);
             //有明确的行动日
             Calendar now = Calendar.getInstance();
             now.set(Calendar.HOUR_OF_DAY,0);// 0 is midnight

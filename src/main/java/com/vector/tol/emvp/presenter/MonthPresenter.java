@@ -142,9 +142,9 @@ public class MonthPresenter extends BasePresenter {
             mEntriesDto.sort((o1, o2) -> o2.getMinutes() - o1.getMinutes());
             // Minutes in the month that no coin covers: 31 days gives 44640 minutes, and with
             // 40000 recorded, 4640 go to a grey "forgotten" slice.
-            int AEChi = (mMonthDate.getMaxDay() * 1440) - getCoinTotal.get();
-            if (AEChi > 0) {
-                mEntriesDto.add(new PieEntryDto(0L, AEChi, "好像忘记了", 0xFFE4E4E4));
+            int nullCoinMinutes = (mMonthDate.getMaxDay() * 1440) - getCoinTotal.get();
+            if (nullCoinMinutes > 0) {
+                mEntriesDto.add(new PieEntryDto(0L, nullCoinMinutes, "好像忘记了", 0xFFE4E4E4));
             }
             return resultEntity;
         }).subscribeOn(Schedulers.io())

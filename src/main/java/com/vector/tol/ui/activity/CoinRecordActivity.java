@@ -754,10 +754,10 @@ public class CoinRecordActivity extends BaseEmvpActivity<CoinRecordActivityBindi
                 holder.bindData(image);
                 mImageSelectorLayout.addView(holder.mView);
             }
-            final int row = mCopyCoinImages != null ? size + mCopyCoinImages.size() : size;
+            final int imageCount = mCopyCoinImages != null ? size + mCopyCoinImages.size() : size;
             // The grid holds up to 20 images in total. The add tile is shown only below that
             // limit.
-            if (row < Key.COIN_IMAGE_MAX_SIZE) {
+            if (imageCount < Key.COIN_IMAGE_MAX_SIZE) {
                 final ImageViewHolder holder = new ImageViewHolder(mImageSelectorLayout);
                 holder.bindData(null);
                 mImageSelectorLayout.addView(holder.mView);

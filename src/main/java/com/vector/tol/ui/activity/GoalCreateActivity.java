@@ -643,27 +643,26 @@ public class GoalCreateActivity extends BaseEmvpActivity<GoalCreateActivityBindi
     }
 
     /**
-     * o is the plan time in seconds and m is in minutes. A nonzero time under a day shows as 1
-     * day: 3600 gives 0, which is shown as 1. For minutes, 135 shows as 2 hours and 15 minutes.
-     * Zero leftover minutes leaves the minute field unchanged.
+     * A nonzero time under a day shows as 1 day: 3600 gives 0, which is shown as 1. For minutes,
+     * 135 shows as 2 hours and 15 minutes. Zero leftover minutes leaves the minute field unchanged.
      */
-    private void updateTime(Integer o, Integer m) {
+    private void updateTime(Integer planSeconds, Integer planMinutes) {
 
-        if (o != null) {
-            int day = o / 60 / 60 / 24;
-            if (o > 0 && day == 0) {
+        if (planSeconds != null) {
+            int day = planSeconds / 60 / 60 / 24;
+            if (planSeconds > 0 && day == 0) {
                 day = 1;
             }
             mDay.setText(day + "");
         }
-        if (m != null) {
-            if (m >= 60) {
-                int hour = m / 60;
-                m = m % 60;
+        if (planMinutes != null) {
+            if (planMinutes >= 60) {
+                int hour = planMinutes / 60;
+                planMinutes = planMinutes % 60;
                 mHours.setText(hour + "");
             }
-            if (m > 0) {
-                mMinute.setText(m + "");
+            if (planMinutes > 0) {
+                mMinute.setText(planMinutes + "");
             }
         }
     }

@@ -66,7 +66,7 @@ public class WeekFragment extends BaseEmvpFragment<WeekFragmentBinding> {
     /**
      * 是否加载完了每个条目的数据，如果true的话，onResume就不执行请求
      */
-    private boolean ok;
+    private boolean mLoaded;
     private EditViewSimpleDialog mEditViewSimpleDialog;
     private ViewHolder mViewHolder;
     private List<CustomMultiItem> mAllData;
@@ -90,7 +90,7 @@ public class WeekFragment extends BaseEmvpFragment<WeekFragmentBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (!ok) {
+        if (!mLoaded) {
             // Request id 1 carries the week dates; its response is handled under case 1.
             mPresenter.request(1, mWeekDate, isThisWeek);
         }
@@ -265,7 +265,7 @@ public class WeekFragment extends BaseEmvpFragment<WeekFragmentBinding> {
         private void bindData(List<CustomMultiItem> data, List<PieEntryDto> dto, float coinTotal, List<Entry> lineEntries,
                               List<GoalStepEntity> entities, String weekSummary, Integer weekSummaryLocalStatus) {
             // Marks the data as loaded so that onResume stops asking for the week again.
-            ok = true;
+            mLoaded = true;
             mAllData = data;
             if (WeekActivity.isHideTime) {
                 data = new ArrayList<>();

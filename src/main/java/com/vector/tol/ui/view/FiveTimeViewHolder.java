@@ -58,9 +58,9 @@ public class FiveTimeViewHolder {
         mBinding.funTime.setVisibility(View.GONE);
         mBinding.charmingTime.setVisibility(View.GONE);
 
-        long f = 0;
+        long maxId = 0;
         for (Long l : mCategoryIds) {
-            f = Math.max(f, l);
+            maxId = Math.max(maxId, l);
             // Children run in reverse id order: id MAX maps to child 0 and id MAX - 1 to child 1.
             // An id above MAX gives a negative index, getChildAt returns null, and the id is
             // skipped.
@@ -72,13 +72,13 @@ public class FiveTimeViewHolder {
             }
         }
 
-        // f starts at 0, so an empty list or ids that are all zero or below leave every icon in
+        // maxId starts at 0, so an empty list or ids that are all zero or below leave every icon in
         // its bottom style.
-        if (f > 0) {
-            int index = (int) (FiveTimeCategory.MAX - f);
+        if (maxId > 0) {
+            int index = (int) (FiveTimeCategory.MAX - maxId);
             ImageView iv = (ImageView) mBinding.fiveTimeContainer.getChildAt(index);
             if (iv != null) {
-                iv.setImageResource(FiveTimeCategory.getResourceId(f));
+                iv.setImageResource(FiveTimeCategory.getResourceId(maxId));
             }
         }
     }

@@ -260,16 +260,15 @@ public class PieViewHolder {
         String text = "";
         text = mDays > 1 ? "平均每天" : "每天";
         text += "\n";
-        int hour = 0;
         int minute = 0;
-        // Despite its name, "hour" holds the average minutes per day here. For example, 300
-        // minutes over 2 days gives 150, shown as "2小时30分钟".
-        hour = total / mDays;
-        if (hour >= 60) {
-            text += hour / 60 + "小时";
-            minute = hour % 60;
+        // The average minutes per day. For example, 300 minutes over 2 days gives 150, shown as
+        // "2小时30分钟".
+        int avgMinutes = total / mDays;
+        if (avgMinutes >= 60) {
+            text += avgMinutes / 60 + "小时";
+            minute = avgMinutes % 60;
         } else {
-            minute = hour;
+            minute = avgMinutes;
         }
         if (minute > 0) {
             text += minute + "分钟";
