@@ -70,18 +70,9 @@ public class MoveGoalActivity extends BaseEmvpActivity<MoveGoalActivityBinding> 
                 }
                 break;
             }
+            // Event 144 is handled like 145.
+            case 144:
             case 145: {
-                hideDialog();
-                if (event.isSuccess()) {
-                    toast("移动成功");
-                    finish();
-                } else {
-                    toast(event.getBody(String.class));
-                }
-                break;
-            }
-            // Like 145, event 144 calls hideDialog and checks isSuccess.
-            case 144: {
                 hideDialog();
                 if (event.isSuccess()) {
                     toast("移动成功");
