@@ -63,7 +63,7 @@ public class GoalFolderModel {
             clearCache();
             mUserId = userId;
         }
-        List<GoalFolder> list = getCacheList(parentId);
+        List<GoalFolder> list = getCacheList(mGoalFolders, parentId);
         if (list != null) {
             return list;
         }
@@ -80,7 +80,7 @@ public class GoalFolderModel {
         if (list == null) {
             list = new ArrayList<>();
         }
-        updateCacheList(parentId, list);
+        updateCacheList(mGoalFolders, parentId, list);
         return list;
     }
 
@@ -89,8 +89,7 @@ public class GoalFolderModel {
             clearCache();
             mUserId = userId;
         }
-        WeakReference<List<GoalFolder>> ref = mGoalFolderNameLists.get(parentId);
-        List<GoalFolder> list = ref != null ? ref.get() : null;
+        List<GoalFolder> list = getCacheList(mGoalFolderNameLists, parentId);
         if (list != null) {
             return list;
         }
@@ -104,7 +103,7 @@ public class GoalFolderModel {
         if (list == null) {
             list = new ArrayList<>();
         }
-        mGoalFolderNameLists.put(parentId, new WeakReference<>(list));
+        updateCacheList(mGoalFolderNameLists, parentId, list);
         return list;
     }
 
@@ -112,16 +111,18 @@ public class GoalFolderModel {
      * Gives null both when nothing was cached and when the list was already collected; either way
      * the caller reloads.
      */
-    private List<GoalFolder> getCacheList(long parentId) {
-        WeakReference<List<GoalFolder>> ref = mGoalFolders.get(parentId);
+    private List<GoalFolder> getCacheList(LongSparseArray<WeakReference<List<GoalFolder>>> cache,
+                                          long parentId) {
+        WeakReference<List<GoalFolder>> ref = cache.get(parentId);
         if (ref != null) {
             return ref.get();
         }
         return null;
     }
 
-    private void updateCacheList(long parentId, List<GoalFolder> list) {
-        mGoalFolders.put(parentId, new WeakReference<>(list));
+    private void updateCacheList(LongSparseArray<WeakReference<List<GoalFolder>>> cache,
+                                 long parentId, List<GoalFolder> list) {
+        cache.put(parentId, new WeakReference<>(list));
     }
 
     public void clearCache() {
