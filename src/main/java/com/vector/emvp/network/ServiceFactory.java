@@ -34,7 +34,7 @@ public final class ServiceFactory {
     private final String mBaseUrl;
     private final Map<String, String> mBaseParams;
     private Map<String, String> mBaseHeader;
-    private static Cache sCache;
+    private Cache mCache;
 
     public ServiceFactory(String baseUrl, Map<String, String> baseParams) {
         super();
@@ -98,11 +98,11 @@ public final class ServiceFactory {
         builder.readTimeout(20, TimeUnit.SECONDS);
         // 10 MiB HTTP cache (1024 * 1024 * 10 = 10485760 bytes) in the app cache dir. A new client
         // is built on every createService call; the cache is shared by all of them.
-        synchronized (ServiceFactory.class) {
-            if (sCache == null) {
-                sCache = new Cache(context.getCacheDir(), 1024 * 1024 * 10);
+        synchronized (this) {
+            if (mCache == null) {
+                mCache = new Cache(context.getCacheDir(), 1024 * 1024 * 10);
             }
-            builder.cache(sCache);
+            builder.cache(mCache);
         }
         if (queryParams != null || headers != null) {
             // Added before the logging interceptor, so the log shows the extra params and headers.
