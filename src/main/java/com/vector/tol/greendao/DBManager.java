@@ -14,7 +14,8 @@ public class DBManager {
 
     public static synchronized DaoSession getDaoSession(Context context) {
         if (sDaoSession == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "tol.db");
+            // OpenHelper, unlike DevOpenHelper, keeps the stored tables when the schema version rises.
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), "tol.db") {};
             sDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
         }
         return sDaoSession;
