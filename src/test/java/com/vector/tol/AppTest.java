@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +154,12 @@ public abstract class AppTest {
     protected static String clip() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** A goal's status as its table holds it, whatever the goal objects in memory say. */
+    protected static long storedGoalStatus(String name) {
+        return DatabaseUtils.longForQuery((SQLiteDatabase) DBManager.getDaoSession(RuntimeEnvironment.getApplication()).getDatabase().getRawDatabase(),
+                "SELECT STATUS FROM GOAL WHERE NAME = ?", new String[]{name});
     }
 
     /** The texts a person sees on the screen, in layout order. */

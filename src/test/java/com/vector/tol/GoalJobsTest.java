@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.DaoMaster;
 import com.vector.tol.greendao.gen.DaoSession;
+import com.vector.tol.greendao.gen.GoalDao;
 import com.vector.tol.greendao.model.Coin;
 import com.vector.tol.greendao.model.Goal;
 import com.vector.tol.ui.activity.CoinGoalActivity;
@@ -33,6 +34,7 @@ import com.vector.tol.ui.activity.MoveGoalActivity;
 import com.vector.tol.ui.fragment.MomentsFragment;
 import com.vector.tol.ui.fragment.GoalFragment;
 import com.vector.tol.util.GoalUtils;
+import com.vector.util.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -122,6 +124,44 @@ public class GoalJobsTest extends AppTest {
         assertEquals(2, coins.size());
         assertEquals("2359-2400 0", coins.get(0).getStartTime() + "-" + coins.get(0).getEndTime() + " " + coins.get(1).getStartTime());
         assertTrue(coins.get(1).getCoinDate() > coins.get(0).getCoinDate());
+    }
+
+    @Test
+    public void aRunningTaskIsTickedDoneOnItsCard() {
+        sServer.addAccount("13900040012", "secret");
+        sServer.addGoal("13900040012", "{\"name\":\"Call\",\"status\":0,\"subType\":\"task\",\"startTime\":" + System.currentTimeMillis() + "}");
+        View card = goalTab("13900040012").findViewById(R.id.goal_starting_item);
+        waitFor(card::isShown);
+        card.findViewById(R.id.checkbox).performClick();
+        waitFor(() -> storedGoalStatus("Call") == 1);
+    }
+
+    @Test
+    public void statisticsKeepTheirTimeRangeWhenTheSortChanges() {
+        sServer.addAccount("13900040011", "secret");
+        sServer.addGoal("13900040011", "{\"name\":\"Aim\",\"status\":0,\"subType\":\"objective\"}");
+        View goals = goalTab("13900040011");
+        row(goals, "Aim");
+        DaoSession session = DBManager.getDaoSession(RuntimeEnvironment.getApplication());
+        Goal aim = session.getGoalDao().queryBuilder().where(GoalDao.Properties.Name.eq("Aim")).unique();
+        // one coin today and one more than a year ago
+        for (long daysAgo : new long[]{0, 400}) {
+            Coin coin = new Coin();
+            coin.setUserId(aim.getUserId());
+            coin.setGoalId(aim.getServerId());
+            coin.setCoinDate(TimeUtils.getYmdInt(System.currentTimeMillis() - 86400000L * daysAgo));
+            coin.setMinutes(30);
+            session.getCoinDao().insert(coin);
+        }
+        goals.findViewById(R.id.more_button).performClick();
+        View more = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        more.findViewById(R.id.checkbox_week).performClick();
+        waitFor(() -> "1".equals(text(goals, R.id.goal_days)));
+        more.findViewById(R.id.button_name).performClick();
+        waitFor(() -> true);
+        assertEquals("1", text(goals, R.id.goal_days));
+        more.findViewById(R.id.checkbox_week).performClick();
+        waitFor(() -> "2".equals(text(goals, R.id.goal_days)));
     }
 
     @Test

@@ -150,7 +150,10 @@ public class HostJobsTest extends AppTest {
             EventBus.getDefault().postSticky(goal("Read a book"));
             controller.pause().resume();
             screen.findViewById(R.id.next_button).performClick();
-            EventBus.getDefault().postSticky(goal("Write notes"));
+            Goal notes = goal("Write notes");
+            notes.setSubType("task");
+            DBManager.getDaoSession(App.sInstance).getGoalDao().update(notes);
+            EventBus.getDefault().postSticky(notes);
             controller.pause().resume();
             assertTrue(visibleTexts(screen.getWindow().getDecorView()).contains("Read a book"));
 
@@ -163,6 +166,11 @@ public class HostJobsTest extends AppTest {
             ((EditText) screen.findViewById(R.id.answer_edit)).setText(String.valueOf(Integer.parseInt(question[0]) * Integer.parseInt(question[1].trim())));
             screen.findViewById(R.id.submit_button).performClick();
             assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
+            // The next goal is a task, and ticking it on its card marks it done.
+            View notesDone = screen.findViewById(R.id.next).findViewById(R.id.checkbox);
+            assertTrue(notesDone.isShown());
+            notesDone.performClick();
+            assertEquals(1, storedGoalStatus("Write notes"));
 
             // Start the current goal: a notification on "goal_running".
             screen.findViewById(R.id.goal).findViewById(R.id.start_image).performClick();

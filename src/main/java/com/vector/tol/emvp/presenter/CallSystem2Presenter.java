@@ -93,6 +93,12 @@ public class CallSystem2Presenter extends BasePresenter {
                             pushCoins(event, mCoins);
                         }, e -> fail(event, ResultHelper.parseErrorResult(e).getMessage()));
                 break;
+            case 109:  // 完成目标，状态已由勾选框设好
+            case 111:  // 取消完成
+                Goal checkedGoal = event.getBody(Goal.class);
+                checkedGoal.setUpdated(GoalUtils.getNowUpdatedTime());
+                mGoalDao.save(checkedGoal);
+                break;
             case 151:  // 开始某个目标
                 Goal goal = event.getBody(Goal.class);
                 if (goal == null) {

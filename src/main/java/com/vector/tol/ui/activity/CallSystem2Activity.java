@@ -168,6 +168,8 @@ public class CallSystem2Activity extends BaseEmvpActivity<CallSystem2ActivityBin
                 mPresenter.request(151, mNextGoal);
             }
         });
+        mGoalItemViewHolder.setOnGoalStatusChangeListener((goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal));
+        mNextGoalItemViewHolder.setOnGoalStatusChangeListener((goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal));
 
         mPresenter.addHandler(this);
         // Loads the day's wasted time, the weekly pie data and both saved goals; the result comes

@@ -131,6 +131,7 @@ public class GoalFragment extends BaseEmvpFragment<GoalFragmentBinding> implemen
         mBinding.goalFragmentHeader.getRoot().setVisibility(View.GONE);
         mStartingViewHolder = new GoalItemViewHolder(mContext, mBinding.goalStartingItem,
                 v -> mPresenter.request(152, FloatingGoalRunningViewHolder.getGoal()));
+        mStartingViewHolder.setOnGoalStatusChangeListener((goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal, position));
         showStartingGoal(FloatingGoalRunningViewHolder.getGoal());
         showSearch(false);
         updateTitle();

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Popup for the goal list filters and sort order. Every change is sent through Etp request 112
- * with the current show-all flag and sort key.
+ * with the current show-all flag, sort key and time range.
  */
 public class GoalMoreDialog {
 
@@ -43,6 +43,11 @@ public class GoalMoreDialog {
     private ImageView mImageName;
 
     private String mOrderDesc;
+    /**
+     * Id of the checked time box, or 0 when none is checked; every request carries it so a sort
+     * or filter change keeps the time range.
+     */
+    private int mTimeId;
 
     private Etp mEtp;
 
@@ -171,18 +176,19 @@ public class GoalMoreDialog {
                 }
             }
         }
-        mEtp.request(112, isShowAll, mOrderDesc, isChecked ? buttonView.getId() : 0);
+        mTimeId = isChecked ? buttonView.getId() : 0;
+        mEtp.request(112, isShowAll, mOrderDesc, mTimeId);
         setTimeListener();
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         isShowAll = isChecked;
-        mEtp.request(112, isShowAll, mOrderDesc);
+        mEtp.request(112, isShowAll, mOrderDesc, mTimeId);
     }
 
     public void onCheckedChanged2(CompoundButton buttonView, boolean isChecked) {
         isShowCoin = isChecked;
-        mEtp.request(112, isShowAll, mOrderDesc, new ShowCoin(isShowCoin));
+        mEtp.request(112, isShowAll, mOrderDesc, mTimeId, new ShowCoin(isShowCoin));
     }
 
     /**
@@ -244,9 +250,9 @@ public class GoalMoreDialog {
         }
 
         if (isShowCoin != null) {
-            mEtp.request(112, isShowAll, mOrderDesc, new ShowCoin(isShowCoin));
+            mEtp.request(112, isShowAll, mOrderDesc, mTimeId, new ShowCoin(isShowCoin));
         } else {
-            mEtp.request(112, isShowAll, mOrderDesc);
+            mEtp.request(112, isShowAll, mOrderDesc, mTimeId);
         }
     }
 }

@@ -43,6 +43,10 @@ public class GoalItemViewHolder {
         mOnStartImageListener = listener;
     }
 
+    public void setOnGoalStatusChangeListener(OnGoalStatusChangeListener listener) {
+        this.mOnGoalStatusChangeListener = listener;
+    }
+
     public void bindData(Goal goal, int position) {
         mGoal = goal;
         mPosition = position;
