@@ -114,6 +114,15 @@ public class CoinJobsTest extends AppTest {
         assertFalse(sServer.coinDay("13900020015", TODAY).contains("读书"));
         String attach = String.valueOf(sServer.callAs("13900020015", "coin/api/custom/getCoinDetailAndAttach", "coinDate", String.valueOf(TODAY)));
         assertTrue(attach, attach.contains("images=[/img/"));
+        // the picture is removed again, here and on the server
+        row(page(day, TODAY), "读书").performClick();
+        CoinRecordActivity again = launch(CoinRecordActivity.class, shadowOf(day).getNextStartedActivity());
+        ((android.view.ViewGroup) again.findViewById(R.id.image_selector_layout)).getChildAt(0).findViewById(R.id.delete_button).performClick();
+        again.findViewById(R.id.save_button).performClick();
+        waitFor(again::isFinishing);
+        attach = String.valueOf(sServer.callAs("13900020015", "coin/api/custom/getCoinDetailAndAttach", "coinDate", String.valueOf(TODAY)));
+        assertTrue(attach, attach.contains("images=[]"));
+        assertEquals(0, com.vector.tol.greendao.DBManager.getDaoSession(record).getCoinImageDao().count());
     }
 
     @Test

@@ -98,16 +98,17 @@ class CoinApi {
         });
         s.route("coin/api/custom/saveImages", r -> {
             Day day = day(r.user, (int) r.l("coinDate", 0));
-            List<String> images = new ArrayList<>();
+            // The posted URLs are the images the user removed; the day gains the uploads made
+            // since the last save, and only those new URLs are returned.
             for (Map.Entry<String, JsonElement> e : r.json().getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonArray()) {
-                    e.getValue().getAsJsonArray().forEach(url -> images.add(url.getAsString()));
+                    e.getValue().getAsJsonArray().forEach(url -> day.images.remove(url.getAsString()));
                 }
             }
-            images.addAll(s.circleApi.takeUploads(r.user, "coin"));
-            day.images = images;
+            List<String> uploads = s.circleApi.takeUploads(r.user, "coin");
+            day.images.addAll(uploads);
             day.version = nextVersion(r.user);
-            return map("imageUrls", images);
+            return map("imageUrls", uploads);
         });
         s.route("coin/api/custom/getGoalCoins", r -> {
             long goalId = r.l("goalId", 0);

@@ -235,10 +235,10 @@ public class CoinRecordPresenter extends BasePresenter {
                 if (selectedImages == null) {
                     selectedImages = new ArrayList<>();
                 }
-                // 最终要留下的图片
+                // 要删除的图片
                 List<CoinImage> coinImages = coinRecord.getCoinImages();
-                // Image URLs to keep come from the record's existing images; newly uploaded URLs
-                // are not added to this set.
+                // The record's images here are those the user removed; the server links the new
+                // uploads to the day by product and count and returns their URLs.
                 Set<String> urls = new HashSet<>();
                 if (coinImages != null) {
                     for (CoinImage coinImage : coinImages) {
