@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vector.tol.emvp.presenter.GoalPresenter;
 import com.vector.tol.greendao.DBManager;
 import com.vector.tol.greendao.gen.DaoMaster;
 import com.vector.tol.greendao.gen.DaoSession;
@@ -33,7 +34,6 @@ import com.vector.tol.ui.activity.HomeActivity;
 import com.vector.tol.ui.activity.MoveGoalActivity;
 import com.vector.tol.ui.fragment.MomentsFragment;
 import com.vector.tol.ui.fragment.GoalFragment;
-import com.vector.tol.util.GoalUtils;
 import com.vector.util.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +67,8 @@ public class GoalJobsTest extends AppTest {
         row(goals, "Beta");
         goals.findViewById(R.id.sync_button).performClick();
         waitFor(() -> sServer.goalNames("13900040001").size() == 3);
+        // the parent link goes up after the goals, before the first phone's sync is over
+        waitFor(GoalJobsTest::syncOver);
 
         View second = reinstall("13900040001");
         // the parent links arrive after the goals themselves
@@ -179,6 +181,8 @@ public class GoalJobsTest extends AppTest {
         row(goals, "Kid").performClick();
         waitFor(() -> "Kid".equals(text(goals, R.id.title)));
         menu(goals, "High", "取消关联父目标");
+        // the unlink is saved before going back, as a person sees High leave Kid's list first
+        waitFor(() -> !visibleTexts(goals).contains("High"));
         goals.findViewById(R.id.backButton).performClick();
         waitFor(() -> !visibleTexts(goals).contains("Kid"));
         goals.findViewById(R.id.backButton).performClick();
@@ -370,10 +374,19 @@ public class GoalJobsTest extends AppTest {
     }
 
     private static View goalTab(String phone) {
+        sServer.addAccount(phone, "secret");
+        int syncs = sServer.goalSyncs(phone);
         HomeActivity home = login(phone, "secret");
         home.findViewById(R.id.tab_goal).performClick();
-        waitFor(() -> GoalUtils.sLastSyncTime > 0);
+        // the first download ends in a goal sync that saves the goals it sent and reloads the list;
+        // the test edits once it is over
+        waitFor(() -> sServer.goalSyncs(phone) > syncs && syncOver());
         return goals(home);
+    }
+
+    /** No goal sync is running (the app lets one run at a time). */
+    private static boolean syncOver() {
+        return !(boolean) ReflectionHelpers.getStaticField(GoalPresenter.class, "sSyncDataLock");
     }
 
     /** What a new install of the app on another phone starts with: no local data, then the login. */

@@ -33,6 +33,8 @@ class GoalApi {
     private final Map<Long, Map<Long, Rec>> mFolders = new HashMap<>();
     private final Map<Long, Map<String, Rec>> mMappings = new HashMap<>();
     private final Map<Long, Map<String, JsonArray>> mCoinGoals = new HashMap<>();
+    /** Goal syncs handled per user id, for tests that wait for a client's sync to be over. */
+    final Map<Long, Integer> mSyncs = new HashMap<>();
 
     GoalApi(StubServer server) {
         s = server;
@@ -55,6 +57,7 @@ class GoalApi {
             return view(g, "goalId");
         });
         s.route("coin/goal/custom/sync", r -> {
+            mSyncs.merge(r.user.userId, 1, Integer::sum);
             long now = s.now();
             long last = r.l("lastSyncTime", 0);
             Map<Long, Rec> goals = all(mGoals, r.user);

@@ -190,6 +190,11 @@ public class StubServer {
         goalApi.add(userApi.byPhone(phone), JsonParser.parseString(goalJson).getAsJsonObject());
     }
 
+    /** Test helper: how many goal syncs the server has handled for that account. */
+    public synchronized int goalSyncs(String phone) {
+        return goalApi.mSyncs.getOrDefault(userApi.byPhone(phone).userId, 0);
+    }
+
     /** Test helper: names of the goals the server holds for that account, deleted ones excluded. */
     public synchronized List<String> goalNames(String phone) {
         return goalApi.names(userApi.byPhone(phone));
