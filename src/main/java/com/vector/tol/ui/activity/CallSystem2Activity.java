@@ -27,6 +27,7 @@ import com.vector.tol.event.StopGoalRequest;
 import com.vector.tol.event.StopGoalResult;
 import com.vector.tol.event.UpdateGoal;
 import com.vector.tol.greendao.model.Goal;
+import com.vector.tol.ui.adapter.listener.OnGoalStatusChangeListener;
 import com.vector.tol.ui.floating.FloatingGoalRunningViewHolder;
 import com.vector.tol.ui.view.DialogBuilder;
 import com.vector.tol.ui.viewholder.GoalItemViewHolder;
@@ -168,8 +169,9 @@ public class CallSystem2Activity extends BaseEmvpActivity<CallSystem2ActivityBin
                 mPresenter.request(151, mNextGoal);
             }
         });
-        mGoalItemViewHolder.setOnGoalStatusChangeListener((goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal));
-        mNextGoalItemViewHolder.setOnGoalStatusChangeListener((goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal));
+        OnGoalStatusChangeListener statusListener = (goal, position) -> mPresenter.request(goal.getStatus() == 1 ? 109 : 111, goal);
+        mGoalItemViewHolder.setOnGoalStatusChangeListener(statusListener);
+        mNextGoalItemViewHolder.setOnGoalStatusChangeListener(statusListener);
 
         mPresenter.addHandler(this);
         // Loads the day's wasted time, the weekly pie data and both saved goals; the result comes
